@@ -1,0 +1,17 @@
+package com.lanririo.android.views.r_support.view;
+
+import com.lanririo.android.base_arch.presentation.view.BaseView;
+
+/**
+ * Contract for the support screen; each method is one UI step an implementation performs.
+ */
+public interface SupportView extends BaseView {
+
+  void setupInfo();
+
+  void showPromotion(boolean ad);
+
+  void checkPermissions();
+
+  void showRulesFragment(String rules);
+}
