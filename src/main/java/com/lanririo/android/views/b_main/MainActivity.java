@@ -37,6 +37,7 @@ import com.lanririo.android.views.b_main.presentation.view.MainView;
 import com.lanririo.android.views.c_map.fragment.MapFragFragment;
 import com.lanririo.android.views.d_login.act.LoginActivity;
 import com.lanririo.android.views.e_qr.a_act.BarCodeCameraActivity;
+import com.lanririo.android.views.e_qr.c_frag_qr_pay.fragment.QrPayFragment;
 import com.lanririo.android.views.f_bill.fragment.BillFragment;
 import com.lanririo.android.views.f_bill.fragment.lexus.PayLexusActivity;
 import com.lanririo.android.views.h_order.fragment.OrderFragment;
@@ -364,6 +365,11 @@ public class MainActivity extends BaseActivity<MainPresenter>
       if (!SPrefs.getInstance().getPhoneNumber().contentEquals("")) {
         if ((ParkingModel) data.getSerializableExtra("key_qr_result") == null)
           return;
+        // A merchant's code carries product info and opens its payment screen instead.
+        if (((ParkingModel) data.getSerializableExtra("key_qr_result")).qrproductinfo != null) {
+          replaceFragmentWithBackStack(R.id.embedded, QrPayFragment.newInstance((ParkingModel) data.getSerializableExtra("key_qr_result")), getString(R.string.pay));
+          return;
+        }
         MapFragFragment mapFragmentMap = (MapFragFragment) getSupportFragmentManager().findFragmentById(R.id.embedded);
         mapFragmentMap.getParkingInfo((ParkingModel) data.getSerializableExtra("key_qr_result"));
         ParkingModel model = (ParkingModel) data.getSerializableExtra("key_qr_result");

@@ -1,0 +1,40 @@
+package com.lanririo.android.api.body;
+
+import com.lanririo.android.utils.SPrefs;
+
+/**
+ * Body for getUserCars. Only the phone number and the method name are sent.
+ */
+public class CarsBody extends BaseBody {
+
+    private static final String TAG = "CarsBody";
+
+    private String number = SPrefs.getInstance().getPhoneNumber();
+    private String method;
+
+    public CarsBody() {
+        this.method = getMethod();
+        init();
+    }
+
+    @Override
+    protected String generateArgumentsString() {
+        Params params = new Params(number, getMethod());
+        return params.json();
+    }
+
+    @Override
+    protected String getMethod() {
+        return "getUserCars";
+    }
+
+    private class Params extends BaseParams {
+        private String number;
+        private String method;
+
+        Params(String number, String method) {
+            this.number = number;
+            this.method = method;
+        }
+    }
+}

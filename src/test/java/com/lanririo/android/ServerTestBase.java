@@ -1,0 +1,59 @@
+package com.lanririo.android;
+
+import com.lanririo.android.utils.SPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
+
+/**
+ * Runs each test against a fresh backend stand-in on loopback, with the app's static state (the
+ * SPrefs instance, the application context) bound to this test's application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("api.url", server.getUrl());
+        BackendServer.operatorPaymentsPaid = false;
+        Field instance = SPrefs.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ApplicationWrapper.setContext(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Lets the app's asynchronous calls reach the server and their callbacks run on the main
+     * looper, until the condition holds or the time is up.
+     */
+    protected static boolean waitFor(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.holds()) {
+                return true;
+            }
+            Thread.sleep(25);
+        }
+        return false;
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+}

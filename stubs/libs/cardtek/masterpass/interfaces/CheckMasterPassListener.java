@@ -1,0 +1,12 @@
+// Stand-in for the MasterPass card wallet SDK (cardtek.masterpass), which is not served here.
+package cardtek.masterpass.interfaces;
+
+import cardtek.masterpass.results.CheckMasterPassResult;
+
+/**
+ * Hears the reply to one MasterPassServices call, on the main looper.
+ */
+public interface CheckMasterPassListener extends ServiceListener {
+
+    void onSuccess(CheckMasterPassResult result);
+}
