@@ -1,5 +1,12 @@
 package com.lanririo.android;
 
+import com.google.gson.Gson;
+import com.lanririo.android.api.RetrofitService;
+import com.lanririo.android.api.body.AuthCredentialsBody;
+import com.lanririo.android.api.body.ConfirmAuthBody;
+import com.lanririo.android.api.body.RegistrationBody;
+import com.lanririo.android.api.responses.AuthCredentialsResponse;
+import com.lanririo.android.api.responses.ConfirmAuthResponse;
 import com.lanririo.android.utils.SPrefs;
 
 import org.junit.After;
@@ -36,6 +43,22 @@ public abstract class ServerTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Signs the phone in on the server and stores what LoginPresenter stores after a confirmed
+     * code: the phone, the cars, the session and the MasterPass credentials.
+     */
+    protected void signIn(String phone) throws Exception {
+        RetrofitService.getService().register(new RegistrationBody(phone)).execute();
+        ConfirmAuthResponse auth = RetrofitService.getService()
+                .confirmAuth(new ConfirmAuthBody(phone, server.smsCode(phone), null)).execute().body();
+        SPrefs.getInstance().setPhoneNumber(phone);
+        SPrefs.getInstance().setUserCars(new Gson().toJson(auth.getCars()));
+        SPrefs.getInstance().setSessionKey(auth.getSession());
+        AuthCredentialsResponse credentials = RetrofitService.getService()
+                .getAuthCredentials(new AuthCredentialsBody()).execute().body();
+        SPrefs.getInstance().setMPCredentials(new Gson().toJson(credentials.getConfig()));
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.lanririo.android.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
@@ -9,6 +12,7 @@ import com.lanririo.android.api.body.BaseBody;
 import com.lanririo.android.api.interceptors.LangInterceptor;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -48,9 +52,17 @@ public class RetrofitService {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new LangInterceptor())
                 .build();
+        // Callbacks run on the main thread, as Retrofit does on its own where it detects Android.
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .client(client)
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainHandler.post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .build()
                 .create(RetrofitApi.class);
