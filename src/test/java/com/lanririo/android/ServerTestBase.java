@@ -9,6 +9,8 @@ import com.lanririo.android.api.responses.AuthCredentialsResponse;
 import com.lanririo.android.api.responses.ConfirmAuthResponse;
 import com.lanririo.android.utils.SPrefs;
 
+import cardtek.masterpass.MasterPassServices;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ public abstract class ServerTestBase {
         server = BackendServer.start(0);
         System.setProperty("api.url", server.getUrl());
         BackendServer.operatorPaymentsPaid = false;
+        MasterPassServices.paid = false;
         Field instance = SPrefs.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
