@@ -37,6 +37,7 @@ import backend.BackendState.Action;
 import backend.BackendState.Car;
 import backend.BackendState.CarModel;
 import backend.BackendState.City;
+import backend.BackendState.Merchant;
 import backend.BackendState.Method;
 import backend.BackendState.Payment;
 import backend.BackendState.Place;
@@ -64,19 +65,21 @@ import backend.BackendState.Visit;
  * sets it paid), and the app sends commitPurchase only after that purchase succeeded, so a card
  * commit (methodid 1, non-empty commitToken) is recorded as paid (status 100). A commit with a
  * mobile-operator method is a charge the server would take itself: it is declined (status -2)
- * unless test code sets {@link #operatorPaymentsPaid}. A bonus commit (-1) spends the user's bonus
- * balance and is declined when it is too low.
+ * unless test code sets {@link #operatorPaymentsPaid}. So is a merchant's QR payment, which the app
+ * commits with the merchant's id as paymentid and the issued paymenttoken, without a purchase in the
+ * SDK. A bonus commit (-1) spends the user's bonus balance and is declined when it is too low.
  * <p>
  * Formats: money in "price_full"/"balance"/"price" is UAH as a String ("20", "12.50"); "sum" is an
- * int in kopecks. Dates are "yyyy-MM-dd HH:mm:ss" (subscription dates "yyyy-MM-dd").
+ * int in kopecks, as is a merchant's qrproductinfo "price" (a String). Dates are
+ * "yyyy-MM-dd HH:mm:ss" (subscription dates "yyyy-MM-dd").
  * getParkingActionInfoNew sends "minutes_left" as whole minutes ("125"), "minutes_time" as the
  * elapsed minutes and "percent" as the elapsed share of the paid time.
  */
 public class BackendServer {
 
     /**
-     * Billing gate for charges the server would take itself (mobile-operator methods): false
-     * declines them. Only test code sets it; no flag, property or setting does.
+     * Billing gate for charges the server would take itself (mobile-operator methods, merchants' QR
+     * payments): false declines them. Only test code sets it; no flag, property or setting does.
      */
     public static volatile boolean operatorPaymentsPaid = false;
 
@@ -389,13 +392,16 @@ public class BackendServer {
         return obj("status", OK, "cityid", Integer.parseInt(nearest.id));
     }
 
-    /** filter: cityid (0 any), timertype (0 any, 3 = 24 h), zoneid (absent/0 any), geo_1/geo_2 for distance. */
+    /**
+     * filter: cityid (0 any), timertype (0 any, 3 = 24 h), zoneid (absent/0 any), geo_1/geo_2 for
+     * distance. A zone lies in one city, so a zoneid alone picks its parkings and cityid is ignored.
+     */
     private JsonObject allParkings(Req r) {
         JsonObject f = r.p.has("filter") ? r.p.getAsJsonObject("filter") : new JsonObject();
         Req filter = new Req(f, r.lang, r.base);
         List<Place> places = new ArrayList<>();
         for (Place p : state.data.parkings) {
-            if ((filter.integer("cityid") == 0 || p.cityid.equals(filter.str("cityid")))
+            if ((filter.integer("cityid") == 0 || filter.integer("zoneid") != 0 || p.cityid.equals(filter.str("cityid")))
                     && (filter.integer("timertype") == 0 || p.timertype.equals(filter.str("timertype")))
                     && (filter.integer("zoneid") == 0 || p.zoneid.equals(filter.str("zoneid")))) {
                 places.add(p);
@@ -406,9 +412,20 @@ public class BackendServer {
         return obj("status", OK, "list", parkings(places, r, lat, lng));
     }
 
-    /** By parkingplaceid, or by parkinghashid (QR); the reply is the place itself, status "1". */
+    /**
+     * By parkingplaceid, or by parkinghashid (QR); the reply is the place itself, status "1". A
+     * merchant's QR code gets its qrproductinfo instead, with a payment issued to the user.
+     */
     private JsonObject parkingPlaceInfo(Req r) {
         Place p = r.str("parkinghashid") != null ? state.placeByHash(r.str("parkinghashid")) : state.place(r.str("parkingplaceid"));
+        Merchant m = r.str("parkinghashid") != null ? state.merchantByHash(r.str("parkinghashid")) : null;
+        r.user = r.str("number") == null ? null : state.users.get(r.str("number"));
+        if (m != null && r.user != null) {
+            Payment payment = newPayment(r.user, kopecks(m.price), CARD);
+            payment.merchant = m;
+            return obj("status", "1", "qrproductinfo", obj("merchantid", m.id, "title", text(m.title, r.lang),
+                    "price", String.valueOf(payment.sum), "currency", "UAH", "paymenttoken", payment.token));
+        }
         if (p == null) return error(r, "Парковку не знайдено", "Parking not found");
         return parking(p, r, r.number("geo_1"), r.number("geo_2"));
     }
@@ -546,7 +563,9 @@ public class BackendServer {
     /** See the class comment (Billing). */
     private JsonObject commitPurchase(Req r) {
         User u = r.user;
-        Payment p = state.payment(u, r.integer("paymentid"));
+        String token = r.str("commitToken") == null ? "" : r.str("commitToken");
+        Payment p = state.merchantPayment(u, r.integer("paymentid"), new String(Base64.getMimeDecoder().decode(token), StandardCharsets.UTF_8));
+        if (p == null) p = state.payment(u, r.integer("paymentid"));
         int methodId = r.integer("methodid");
         if (p == null) return error(r, "Платіж не знайдено", "Payment not found");
         if (p.paid) return status(COMMIT_OK, r.t("Вже оплачено", "Already paid"));
@@ -554,10 +573,12 @@ public class BackendServer {
             return status(DECLINED, r.t("Спосіб оплати не збігається", "The payment method does not match"));
         }
         if (!methodAvailable(u, methodId)) return error(r, "Спосіб оплати недоступний", "Payment method is not available");
-        String token = r.str("commitToken") == null ? "" : r.str("commitToken");
         boolean paid;
         String cardnum;
-        if (methodId == CARD) {
+        if (p.merchant != null) {
+            paid = operatorPaymentsPaid;
+            cardnum = "MasterPass";
+        } else if (methodId == CARD) {
             paid = !token.isEmpty();
             cardnum = "MasterPass";
         } else if (methodId == BONUSES) {
@@ -884,7 +905,7 @@ public class BackendServer {
 
     private JsonObject car(Car c, Req r) {
         CarModel model = c.modelId == null ? null : state.carModel(c.modelId);
-        return obj("id", String.valueOf(c.id), "plate_short", c.plate, "carname", c.name,
+        return obj("id", String.valueOf(c.id), "plate_short", c.plate, "carname", c.name, "code", r.user.hash + "-" + c.id,
                 "car_mark", model == null ? null : r.base + "img/mark_" + model.name.toLowerCase(Locale.US).replaceAll("\\W", "") + ".png",
                 "model_id", model == null ? null : model.id, "model_name", model == null ? null : model.name);
     }

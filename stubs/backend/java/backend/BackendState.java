@@ -37,6 +37,7 @@ final class BackendState {
         List<Method> paymentMethods;
         List<Abonement> abonements;
         List<PromoCode> promoCodes;
+        List<Merchant> merchants;
         List<Action> actions;
         Map<String, String> masterpass;
         Map<String, Map<String, String>> docs;
@@ -80,6 +81,13 @@ final class BackendState {
 
     static final class PromoCode {
         String code, amount;
+    }
+
+    /** A seller whose QR code (hash) asks for a fixed price. */
+    static final class Merchant {
+        int id;
+        String hash, price;
+        Map<String, String> title;
     }
 
     /** A promotion; it applies to cars of the listed models or to payments with the listed methods. */
@@ -183,7 +191,7 @@ final class BackendState {
         }
     }
 
-    /** A charge; exactly one of segment, exitOf, abonement says what it pays for. */
+    /** A charge; exactly one of segment, exitOf, abonement, merchant says what it pays for. */
     static final class Payment {
         final int id, sum; // kopecks
         final String token;
@@ -194,6 +202,7 @@ final class BackendState {
         Segment segment;
         Visit exitOf;
         UserAbonement abonement;
+        Merchant merchant;
 
         Payment(int id, int sum, int methodId, String token) {
             this.id = id;
@@ -250,6 +259,19 @@ final class BackendState {
 
     Place placeByHash(String hash) {
         for (Place p : data.parkings) if (p.hash.equals(hash)) return p;
+        return null;
+    }
+
+    Merchant merchantByHash(String hash) {
+        for (Merchant m : data.merchants) if (m.hash.equals(hash)) return m;
+        return null;
+    }
+
+    /** The payment to this merchant that was issued to the user with this token. */
+    Payment merchantPayment(User u, int merchantId, String token) {
+        for (Payment p : u.payments) {
+            if (p.merchant != null && p.merchant.id == merchantId && p.token.equals(token)) return p;
+        }
         return null;
     }
 

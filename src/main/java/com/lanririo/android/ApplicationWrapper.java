@@ -16,6 +16,8 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
+import timber.log.Timber;
+
 public class ApplicationWrapper extends MultiDexApplication {
 
     public static final String TAG = "ApplicationWrapper";
@@ -72,13 +74,18 @@ public class ApplicationWrapper extends MultiDexApplication {
     }
 
     private void initTimber() {
+        Timber.plant(new Timber.DebugTree());
     }
 
     private static synchronized Tracker getDefaultTracker() {
-        return null;
+        if (mTracker == null) {
+            mTracker = new Tracker();
+        }
+        return mTracker;
     }
 
     public static void sendAnalyticsAction(String category, String action, String label) {
+        getDefaultTracker().send(category, action, label);
     }
 
     private static AppEventsLogger getFbEventsLogger() {

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Runs each test against a fresh backend stand-in on loopback, with the app's static state (the
@@ -41,6 +42,11 @@ public abstract class ServerTestBase {
         instance.setAccessible(true);
         instance.set(null, null);
         ApplicationWrapper.setContext(RuntimeEnvironment.getApplication());
+        // ButterKnife ignores clicks until its static guard comes back on the main looper; a click
+        // at the end of an earlier test leaves it off.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
     }
 
     @After

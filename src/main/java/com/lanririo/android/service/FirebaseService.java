@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lanririo.android.R;
+import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.views.a_splash.SplashActivity;
 
 /**
@@ -20,6 +21,14 @@ import com.lanririo.android.views.a_splash.SplashActivity;
 public class FirebaseService extends FirebaseMessagingService {
 
     public static final String TAG = "park";
+
+    /**
+     * The token is sent with the sign-in and session checks.
+     */
+    @Override
+    public void onNewToken(String token) {
+        SPrefs.getInstance(getApplicationContext()).setFcmToken(token);
+    }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {

@@ -81,6 +81,7 @@ public class SPrefs {
         String IS_MODELS_FILL = "key_models_fill";
         String KEY_USER_SELECT_CARS = "key_user_select_cars";
         String KEY_PARKING_PLACE_ID = "key_parking_place_id";
+        String KEY_PARKING_ACTION_ID = "key_parking_action_id";
         String KEY_USER_HISTORY_ABONEMENTS = "key_user_history_abonements";
         String KEY_USER_ABONEMENTS = "key_user_abonements";
         String KEY_PAYMENT_METOD = "key_payment_metod";
@@ -494,6 +495,17 @@ public class SPrefs {
     public String getParkingPlaceId() {
         // Returns null, not DEF, when no place id was saved.
         return preferences.getString(APP_PREFERENCES_KEYS.KEY_PARKING_PLACE_ID, null);
+    }
+
+    /**
+     * The running session's id, which an extension is requested for.
+     */
+    public void setParkingActionId(String id) {
+        preferences.edit().putString(APP_PREFERENCES_KEYS.KEY_PARKING_ACTION_ID, id).apply();
+    }
+
+    public String getParkingActionId() {
+        return preferences.getString(APP_PREFERENCES_KEYS.KEY_PARKING_ACTION_ID, DEF);
     }
 
     ///user abonement history

@@ -1,6 +1,8 @@
 package com.lanririo.android.base_arch.fragment;
 
 import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -303,8 +305,24 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         super.onStop();
     }
 
+    /**
+     * A fragment that is a LocationListener gets GPS fixes while it is resumed, once the location
+     * permission is stored as granted.
+     */
     @Override
     public void onResume() {
         super.onResume();
+        if (this instanceof LocationListener && SPrefs.getInstance().isGranted()) {
+            ((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE))
+                    .requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, (LocationListener) this);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (this instanceof LocationListener) {
+            ((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE)).removeUpdates((LocationListener) this);
+        }
+        super.onPause();
     }
 }

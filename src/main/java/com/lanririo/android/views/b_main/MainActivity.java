@@ -45,6 +45,7 @@ import com.lanririo.android.views.i_user_cards.fragment.UserCardsFragment;
 import com.lanririo.android.views.j_user_cars.fragment.UserCarsFragment;
 import com.lanririo.android.views.j_user_cars.update_car.fragment.UpdateCarFragment;
 import com.lanririo.android.views.k_history.fragment.HistoryFragment;
+import com.lanririo.android.views.l_bonuses.fragment.BonusesFragment;
 import com.lanririo.android.views.m_abonements.abonement_bill.AbonemBillFragment;
 import com.lanririo.android.views.m_abonements.abonements_list.fragment.SubsListFragment;
 import com.lanririo.android.views.n_settings.fragment.SettingsFragment;
@@ -280,6 +281,9 @@ public class MainActivity extends BaseActivity<MainPresenter>
         break;
       case R.id.nav_subs:
         replaceFragmentWithBackStack(R.id.embedded, SubsListFragment.newInstance(), getString(R.string.navSubs));
+        break;
+      case R.id.nav_bonuses:
+        replaceFragmentWithBackStack(R.id.embedded, BonusesFragment.newInstance(), getString(R.string.navBonuses));
         break;
       case R.id.nav_history:
         replaceFragmentWithBackStack(R.id.embedded, HistoryFragment.newInstance(), getString(R.string.navHistory));

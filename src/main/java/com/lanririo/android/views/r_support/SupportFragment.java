@@ -210,7 +210,6 @@ public class SupportFragment extends BaseFragment<SupportPresenter> implements S
     @OnClick(R.id.supportFacebook)
     public void onClickInfFacebook() {
         startWebsiteIntent(support_facebook);
-        AppUtils.openSite(getActivity(), support_facebook);
     }
 
     private void startWebsiteIntent(String site) {
@@ -222,7 +221,6 @@ public class SupportFragment extends BaseFragment<SupportPresenter> implements S
     @OnClick(R.id.supportTelegram)
     public void onClickInfoTelegram() {
         startWebsiteIntent(support_telegram);
-        AppUtils.openSite(getActivity(), support_telegram);
     }
 
     @OnClick(R.id.serviceInfoSitePhone)

@@ -532,12 +532,13 @@ public class MapFragFragment extends BaseFragment<MapPresenter> implements MapFr
     }
 
     /**
-     * Each tab click rebuilds the search list from that tab's stored list.
+     * Each tab click rebuilds the search list from that tab's stored list. Filtering narrows the
+     * shown list in place, so it is first refilled, whichever tab it belongs to.
      */
     @OnClick(R.id.mapNavAll)
     public void onMapNavAllClick() {
         if (adapter != null) {
-            dayParkings = adapter.getparkingsFiltered();
+            adapter.filter("");
         }
         ApplicationWrapper.sendAnalyticsAction("search_parking", "main_screen", "all");
         llNavAll.setChecked(true);
@@ -548,7 +549,7 @@ public class MapFragFragment extends BaseFragment<MapPresenter> implements MapFr
     @OnClick(R.id.mapNavDay)
     public void onMapNavDayClick() {
         if (adapter != null) {
-            allParkings = adapter.getparkingsFiltered();
+            adapter.filter("");
         }
         ApplicationWrapper.sendAnalyticsAction("search_parking", "main_screen", "24_hour");
         llNavAll.setChecked(false);

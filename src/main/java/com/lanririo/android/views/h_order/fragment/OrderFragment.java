@@ -421,6 +421,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     }
     @OnClick(R.id.orderTvPayByBonuses)
     public void onPayByBonusesClick() {
+        presenter.onPayByBonuses(stepperTouch.getCount());
     }
     public void setListener(OnStartListener listener) {
         this.listener = listener;

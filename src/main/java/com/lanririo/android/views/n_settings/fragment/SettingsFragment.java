@@ -105,6 +105,7 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
 
     @Override
     public void setTvCity(String cityString) {
+        tvCity.setText(cityString);
     }
 
     @Override

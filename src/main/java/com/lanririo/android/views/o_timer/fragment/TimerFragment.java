@@ -129,6 +129,8 @@ public class TimerFragment extends BaseFragment<TimerPresenter> implements Timer
         // Each resume starts the full 24-hour countdown again rather than continuing the previous
         // one.
         countDownTimer.start();
+        // Back on the timer, no order screen is extending this session any more.
+        ParkingModel.isAddedTime = false;
     }
 
     @Override
@@ -164,9 +166,9 @@ public class TimerFragment extends BaseFragment<TimerPresenter> implements Timer
     @Override
     public void setInfo(GetActionInfoNewResponse response, boolean paymentIsPossible) {
 
-        // A session with "00:00" left goes straight to payment, but the rest of the screen is
+        // A session with 0 minutes left goes straight to payment, but the rest of the screen is
         // still filled in below.
-        if(response.getMinutes_left().equals("00:00")){
+        if(response.getMinutes_left().equals("0")){
             presenter.onPayClick();
         }
 

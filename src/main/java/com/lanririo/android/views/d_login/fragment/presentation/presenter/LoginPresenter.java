@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 view.hideProgressView();
                 // An HTTP failure shows the generic server message, not the body's text.
                 if (!response.isSuccessful()) {
-                    view.showOkSmsResult(view.getActContext().getResources().getString(R.string.loginServerNoAsked));
+                    view.showShortMessage(view.getActContext().getResources().getString(R.string.loginServerNoAsked));
                 } else if (response.body() != null) {
                     if (response.body().getStatus() != 1){
                         view.showShortMessage(response.body().getDesc());
@@ -88,7 +88,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             super.onResponse(response.body().error, response.isSuccessful());
                         }
                         if (!response.isSuccessful()) {
-                            view.showOkSmsResult(view.getActContext().getResources().getString(R.string.loginServerNoAsked));
+                            view.hideProgressView();
+                            view.showShortMessage(view.getActContext().getResources().getString(R.string.loginServerNoAsked));
                         } else if (response.body() != null && response.body().getStatus() == 1) {
                             SPrefs.getInstance().setPhoneNumber(phone);
                             SPrefs.getInstance().setUserCars(new Gson().toJson(response.body().getCars()));
@@ -122,7 +123,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             super.onResponse(response.body().error, response.isSuccessful());
                         }
                         if (!response.isSuccessful()) {
-                            view.showOkSmsResult(view.getActContext().getResources().getString(R.string.loginServerNoAsked));
+                            view.showShortMessage(view.getActContext().getResources().getString(R.string.loginServerNoAsked));
                         } else if (response.body() != null && response.body().getStatus() == 1) {
                             SPrefs.getInstance().setMPCredentials(new Gson().toJson(response.body().getConfig()));
                             Log.e(TAG, "onResponse: " + response.body().getConfig().getMacromerchantId() );

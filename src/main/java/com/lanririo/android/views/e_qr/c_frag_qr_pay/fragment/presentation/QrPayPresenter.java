@@ -145,11 +145,11 @@ public class QrPayPresenter extends BasePresenter<QrPayView> implements Masterpa
         call.enqueue(new DefaultCallback<CommitTokenResponse>(view) {
             @Override
             public void onResponse(Response<CommitTokenResponse> response) {
-                // Progress is hidden on every response. Only a successful one moves to the
-                // completion screen; otherwise the user stays here.
+                // Progress is hidden on every response. Only a committed payment (status 100, as
+                // in the other commits) moves to the completion screen; otherwise the user stays here.
                 view.hideProgressView();
                 Log.i(TAG, "onResponse: postCommitPurchase");
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 100) {
                     view.hideProgressView();
                     view.goToPayComplete();
                 }

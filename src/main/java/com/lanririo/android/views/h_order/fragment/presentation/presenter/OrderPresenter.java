@@ -277,6 +277,10 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
     }
 
     private void continueParkingReq(final Car userCar, final MasterPassCard userCard, final String parkingId, final int hours, int methodId) {
+        if (!requiredFieldsFilled(userCar, userCard, hours)) {
+            view.showErrorNotFilled();
+            return;
+        }
         view.showProgressView();
         RetrofitService.getService().continueParking(new ContinueParkingBody(parkingId, hours))
                 .enqueue(new DefaultCallback<ParkingActionResponse>(view) {
@@ -554,12 +558,12 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
         // parking instead of starting a new one.
         if (model.getPlacetypeid().equals("1")) {
             if (ParkingModel.isAddedTime)
-                continueParkingReq(userCar, userCard, model.getId(), hour, metodId);
+                continueParkingReq(userCar, userCard, SPrefs.getInstance().getParkingActionId(), hour, metodId);
             else
                 getParkingAction(userCar, userCard, model.getId(), hour, metodId);
         } else {
             if (ParkingModel.isAddedTime)
-                continueParkingReq(userCar, userCard, model.getId(), hour, metodId);
+                continueParkingReq(userCar, userCard, SPrefs.getInstance().getParkingActionId(), hour, metodId);
             else
                 getParkingActionOpenGate(userCar, userCard, model.getId(), metodId);
         }
@@ -571,7 +575,7 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
     public void onPayByBonuses(int hour) {
         if (model.getPlacetypeid().equals("1")) {
             if (ParkingModel.isAddedTime)
-                continueParkingReq(userCar, userCard, model.getId(), hour, -1);
+                continueParkingReq(userCar, userCard, SPrefs.getInstance().getParkingActionId(), hour, -1);
             else
                 getParkingAction(userCar, userCard, model.getId(), hour, -1);
         } else {

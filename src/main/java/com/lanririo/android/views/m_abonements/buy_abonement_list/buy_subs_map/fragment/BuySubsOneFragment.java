@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.lanririo.android.ApplicationWrapper;
 import com.lanririo.android.R;
+import com.lanririo.android.api.models.Abonements;
 import com.lanririo.android.api.models.CityModel;
 import com.lanririo.android.api.models.ParkingModel;
 import com.lanririo.android.api.models.SubsModel;
@@ -39,6 +40,8 @@ import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.utils.map.MapWrapperLayout;
 import com.lanririo.android.utils.views.CustomInfoWindowAdapter;
 import com.lanririo.android.views.c_map.fragment.presentation.adapter.SearchListAdapter;
+import com.lanririo.android.views.g_detailed_info.fragment.DetailedInfoFragment;
+import com.lanririo.android.views.m_abonements.buy_abonement.fragment.BuySubsFragment;
 import com.lanririo.android.views.m_abonements.buy_abonement_list.BuySubsActivity;
 import com.lanririo.android.views.m_abonements.buy_abonement_list.buy_subs_map.fragment.presentation.presenter.BuySubsOnePresenter;
 import com.lanririo.android.views.m_abonements.buy_abonement_list.buy_subs_map.fragment.presentation.view.BuySubsOneView;
@@ -187,10 +190,22 @@ public class BuySubsOneFragment
         super.onDestroy();
     }
 
+    /**
+     * Opens the purchase of the parking's subscription when it was chosen, else the parking's
+     * details with that subscription. The subscription is the one on sale with the same id, as the
+     * list tab stored it.
+     */
     @Override
-    public void setParkingModel(ParkingModel model, SubsModel subsModel, boolean isZone)
+    public void setParkingModel(ParkingModel model, SubsModel subsModel, boolean isOrder)
     {
+        Abonements abonement = null;
+        for (Abonements item : SPrefs.getInstance().getUserAbonements())
+            if (item.getId().equals(subsModel.getId())) abonement = item;
 
+        if (isOrder)
+            replaceFragmentWithBackStack(R.id.embedded, BuySubsFragment.newInstance(abonement, true, true, ""), null);
+        else
+            replaceFragmentWithBackStack(R.id.embedded, DetailedInfoFragment.newInstance(model, abonement, true), null);
     }
 
     @Override

@@ -104,6 +104,7 @@ public class TimerPresenter extends BasePresenter <TimerView> implements
                     }
                     // the latest session is the last one in the list
                     parkingActionId = response.body().getSession().get(response.body().getSession().size() - 1).getId();
+                    SPrefs.getInstance().setParkingActionId(parkingActionId);
                     // Kept for onWalkToCar, which reads the car coordinates from it.
                     TimerPresenter.this.body = response.body();
                     if(view != null){
