@@ -93,7 +93,7 @@ public class ParkingSessionTest extends ServerTestBase {
 
         plus(order);
         assertEquals(main.getString(R.string.orderBtnTvPark, new DecimalFormat(".#").format(2 * 20)),
-                text(order.getView(), R.id.orderBtnTvPark).toString());
+                text(order.getView(), R.id.orderBtnTvPark));
         start(order);
 
         assertTrue(waitFor(() -> DECLINED.equals(ShadowToast.getTextOfLatestToast())));
@@ -137,7 +137,8 @@ public class ParkingSessionTest extends ServerTestBase {
         OrderFragment extend = awaitOrder(timer);
         assertEquals(View.GONE, extend.getView().findViewById(R.id.orderSelectCarImage).getVisibility());
         start(extend);
-        assertTrue(waitFor(() -> !end.equals(text(timer, R.id.timerTvEnd))));
+        assertTrue(waitFor(() -> timer.findViewById(R.id.timerTvEnd) != null
+                && text(timer, R.id.timerTvEnd).length() > 0 && !end.equals(text(timer, R.id.timerTvEnd))));
         assertEquals(TimeUnit.HOURS.toMillis(1), time(text(timer, R.id.timerTvEnd)) - time(end));
 
         timer.findViewById(R.id.timerLlPay).performClick();
