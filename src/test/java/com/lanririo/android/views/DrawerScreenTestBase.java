@@ -1,6 +1,5 @@
 package com.lanririo.android.views;
 
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,21 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.androidmapsextensions.GoogleMap;
-import com.androidmapsextensions.MapView;
-import com.androidmapsextensions.Marker;
-import com.androidmapsextensions.OnMapReadyCallback;
 import com.google.android.material.navigation.NavigationView;
 import com.lanririo.android.R;
 import com.lanririo.android.ServerTestBase;
-import com.lanririo.android.api.models.ParkingModel;
 import com.lanririo.android.views.b_main.MainActivity;
-import com.lanririo.android.views.c_map.fragment.MapFragFragment;
 import com.lanririo.android.views.h_order.fragment.OrderFragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -82,11 +73,7 @@ public abstract class DrawerScreenTestBase extends ServerTestBase {
 
     /** Taps the positive button of the last question shown (progress dialogs are skipped). */
     protected static void confirmDialog() {
-        MaterialDialog question = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof MaterialDialog) question = (MaterialDialog) dialog;
-        }
-        tap(question.getActionButton(DialogAction.POSITIVE));
+        tap(latestDialog().getActionButton(DialogAction.POSITIVE));
     }
 
     /** Swipes the row to the left and taps the option it reveals. */
@@ -123,36 +110,10 @@ public abstract class DrawerScreenTestBase extends ServerTestBase {
         while (main.getSupportFragmentManager().getBackStackEntryCount() > 0) {
             tap(main.findViewById(R.id.toolbarNavBack));
         }
-        MapFragFragment map = (MapFragFragment) current();
-        assertTrue(settle(() -> !map().getMarkers().isEmpty()));
-        for (Marker marker : map().getMarkers()) {
-            if (placeId.equals(((ParkingModel) marker.getData()).getId())) {
-                map.onMarkerClick(marker);
-                map.onParkingClick(marker);
-            }
-        }
+        assertTrue(settle(() -> !map(main.findViewById(R.id.mapView)).getMarkers().isEmpty()));
+        park(main, placeId);
         final OrderFragment[] order = new OrderFragment[1];
-        assertTrue(settle(() -> (order[0] = findOrder()) != null && order[0].isResumed()));
+        assertTrue(settle(() -> (order[0] = find(main, OrderFragment.class)) != null && order[0].isResumed()));
         return order[0];
-    }
-
-    private OrderFragment findOrder() {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OrderFragment) return (OrderFragment) fragment;
-        }
-        return null;
-    }
-
-    private GoogleMap map() {
-        final GoogleMap[] map = new GoogleMap[1];
-        MapView view = main.findViewById(R.id.mapView);
-        view.getExtendedMapAsync(new OnMapReadyCallback() {
-            @Override
-            public void onMapReady(GoogleMap googleMap) {
-                map[0] = googleMap;
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        return map[0];
     }
 }

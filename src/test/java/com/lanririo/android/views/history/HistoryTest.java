@@ -2,7 +2,6 @@ package com.lanririo.android.views.history;
 
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +39,6 @@ public class HistoryTest extends ServerTestBase {
 
     private MainActivity main;
 
-
     /** Opens the main screen and picks the drawer's history item. */
     private void openHistory() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -52,10 +50,6 @@ public class HistoryTest extends ServerTestBase {
 
     private Fragment screen() {
         return main.getSupportFragmentManager().findFragmentById(R.id.embedded);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Parks the car for some hours at a place, pays with the phone's operator (set paid) and ends the session. */

@@ -10,14 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.androidmapsextensions.GoogleMap;
-import com.androidmapsextensions.MapView;
-import com.androidmapsextensions.Marker;
-import com.androidmapsextensions.OnMapReadyCallback;
 import com.lanririo.android.R;
 import com.lanririo.android.ServerTestBase;
 import com.lanririo.android.api.RetrofitApi;
@@ -32,22 +28,12 @@ import com.lanririo.android.api.models.ParkingModel;
 import com.lanririo.android.api.responses.GetActionInfoNewResponse;
 import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.views.b_main.MainActivity;
-import com.lanririo.android.views.c_map.fragment.MapFragFragment;
 import com.lanririo.android.views.f_bill.fragment.BillFragment;
 import com.lanririo.android.views.h_order.fragment.OrderFragment;
 import com.lanririo.android.views.o_timer.TimerActivity;
 import com.lanririo.android.views.o_timer.order_timer_fragment.OrderTimerFragment;
 
 import cardtek.masterpass.MasterPassServices;
-import cardtek.masterpass.attributes.MasterPassEditText;
-import cardtek.masterpass.interfaces.RegisterCardListener;
-import cardtek.masterpass.interfaces.ValidateTransactionListener;
-import cardtek.masterpass.response.InternalError;
-import cardtek.masterpass.response.ServiceError;
-import cardtek.masterpass.response.ServiceResult;
-import cardtek.masterpass.results.RegisterCardResult;
-import cardtek.masterpass.results.ValidateTransactionResult;
-import cardtek.masterpass.util.MasterPassInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -248,29 +234,8 @@ public class ParkingSessionTest extends ServerTestBase {
             api().addUserCar(new AddCarBody("", PLATE, "1")).execute();
         }
         if (card) {
-            MasterPassInfo.setClientID(SPrefs.getInstance().getMPCredentials().getClientId());
-            MasterPassServices wallet = new MasterPassServices(RuntimeEnvironment.getApplication(), phone);
-            wallet.registerCard(null, field("4111111111111111"), 12, 2030, "Test", null, "My card", field("123"), null,
-                    new RegisterCardListener() {
-                        public void onSuccess(RegisterCardResult result) { }
-                        public void onVerifyUser(ServiceResult result) { }
-                        public void onServiceError(ServiceError error) { }
-                        public void onInternalError(InternalError error) { }
-                    });
-            wallet.validateTransaction(field("1234"), null, new ValidateTransactionListener() {
-                public void onSuccess(ValidateTransactionResult result) { }
-                public void onVerifyUser(ServiceResult result) { }
-                public void onServiceError(ServiceError error) { }
-                public void onInternalError(InternalError error) { }
-            });
-            ShadowLooper.idleMainLooper();
+            addCard();
         }
-    }
-
-    private static MasterPassEditText field(String text) {
-        MasterPassEditText field = new MasterPassEditText(RuntimeEnvironment.getApplication());
-        field.setText(text);
-        return field;
     }
 
     /** A one-hour session paid by card, as the order screen leaves it after a card purchase. */
@@ -302,27 +267,9 @@ public class ParkingSessionTest extends ServerTestBase {
         return main;
     }
 
-    private static GoogleMap map(MapView view) {
-        final GoogleMap[] map = new GoogleMap[1];
-        view.getExtendedMapAsync(new OnMapReadyCallback() {
-            @Override
-            public void onMapReady(GoogleMap googleMap) {
-                map[0] = googleMap;
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        return map[0];
-    }
-
     /** Taps the parking's marker, then "park" in its info window, and waits for the order screen. */
     private OrderFragment order(MainActivity main, String placeId) throws Exception {
-        MapFragFragment mapFragment = (MapFragFragment) main.getSupportFragmentManager().findFragmentById(R.id.embedded);
-        for (Marker marker : map(main.findViewById(R.id.mapView)).getMarkers()) {
-            if (placeId.equals(((ParkingModel) marker.getData()).getId())) {
-                mapFragment.onMarkerClick(marker);
-                mapFragment.onParkingClick(marker);
-            }
-        }
+        park(main, placeId);
         return awaitOrder(main);
     }
 
@@ -369,19 +316,8 @@ public class ParkingSessionTest extends ServerTestBase {
         return bill[0];
     }
 
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        return null;
-    }
-
     private static String text(FragmentActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static long time(String dateTime) throws Exception {

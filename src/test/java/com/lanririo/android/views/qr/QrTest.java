@@ -2,7 +2,6 @@ package com.lanririo.android.views.qr;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -36,21 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import camera.CameraStandIn;
-import cardtek.masterpass.MasterPassServices;
-import cardtek.masterpass.attributes.MasterPassEditText;
-import cardtek.masterpass.interfaces.RegisterCardListener;
-import cardtek.masterpass.interfaces.ValidateTransactionListener;
-import cardtek.masterpass.response.InternalError;
-import cardtek.masterpass.response.ServiceError;
-import cardtek.masterpass.response.ServiceResult;
-import cardtek.masterpass.results.RegisterCardResult;
-import cardtek.masterpass.results.ValidateTransactionResult;
-import cardtek.masterpass.util.MasterPassInfo;
 import net.glxn.qrgen.android.QRCode;
 
 import static org.junit.Assert.assertEquals;
@@ -61,7 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class QrTest extends ServerTestBase {
 
     private MainActivity main;
-
 
     /** Opens the main screen of the signed-in user and taps the toolbar's QR button; returns the QR screen. */
     private BarCodeCameraActivity openQrScreen() {
@@ -136,9 +126,8 @@ public class QrTest extends ServerTestBase {
 
     @Test
     public void merchantCodeOpensPayScreenAndPays() throws Exception {
-        String phone = "380501110003";
-        signIn(phone);
-        addCard(phone);
+        signIn("380501110003");
+        addCard();
         BarCodeCameraActivity qr = openQrScreen();
 
         showToCamera("merchant-20001");
@@ -165,30 +154,7 @@ public class QrTest extends ServerTestBase {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
-
-    /** Registers a MasterPass card for the phone and confirms its code, as the add-card screen does. */
-    private static void addCard(String phone) {
-        Context context = RuntimeEnvironment.getApplication();
-        MasterPassInfo.setClientID(SPrefs.getInstance().getMPCredentials().getClientId());
-        MasterPassEditText number = new MasterPassEditText(context);
-        number.setText("5555555555554444");
-        MasterPassEditText cvv = new MasterPassEditText(context);
-        cvv.setText("123");
-        MasterPassEditText code = new MasterPassEditText(context);
-        code.setText("123456");
-        MasterPassServices services = new MasterPassServices(context, phone);
-        services.registerCard(null, number, 12, 2030, null, null, "Visa", cvv, null, new IgnoredReplies());
-        services.validateTransaction(code, null, new IgnoredReplies());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static class IgnoredReplies implements RegisterCardListener, ValidateTransactionListener {
-        @Override public void onSuccess(RegisterCardResult result) { }
-        @Override public void onSuccess(ValidateTransactionResult result) { }
-        @Override public void onVerifyUser(ServiceResult result) { }
-        @Override public void onServiceError(ServiceError error) { }
-        @Override public void onInternalError(InternalError error) { }
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 }

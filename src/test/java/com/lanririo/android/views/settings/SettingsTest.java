@@ -2,7 +2,6 @@ package com.lanririo.android.views.settings;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -36,7 +34,6 @@ import com.lanririo.android.views.r_support.SupportFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -246,13 +243,6 @@ public class SettingsTest extends ServerTestBase {
         return order[0];
     }
 
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        return null;
-    }
-
     private Fragment current() {
         return main.getSupportFragmentManager().findFragmentById(R.id.embedded);
     }
@@ -264,26 +254,5 @@ public class SettingsTest extends ServerTestBase {
     private String menuTitle(int item) {
         NavigationView nav = main.findViewById(R.id.nav_view);
         return nav.getMenu().findItem(item).getTitle().toString();
-    }
-
-    private static MaterialDialog latestDialog() {
-        MaterialDialog latest = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof MaterialDialog && dialog.isShowing()) latest = (MaterialDialog) dialog;
-        }
-        return latest;
-    }
-
-    /** Taps the row of the dialog's list that shows this title. */
-    private static void pick(MaterialDialog dialog, String title) {
-        RecyclerView rv = dialog.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView row = rv.getChildAt(i).findViewById(R.id.dialogItemTvTitle);
-            if (title.equals(row.getText().toString())) rv.getChildAt(i).performClick();
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,16 +1,13 @@
 package com.lanririo.android.views.subs;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.androidmapsextensions.GoogleMap;
 import com.androidmapsextensions.MapView;
 import com.androidmapsextensions.Marker;
@@ -31,21 +28,10 @@ import com.lanririo.android.views.m_abonements.buy_abonement_list.buy_subs_map.f
 import com.lanririo.android.views.p_rules.RulesFragment;
 
 import cardtek.masterpass.MasterPassServices;
-import cardtek.masterpass.attributes.MasterPassEditText;
-import cardtek.masterpass.interfaces.RegisterCardListener;
-import cardtek.masterpass.interfaces.ValidateTransactionListener;
-import cardtek.masterpass.response.InternalError;
-import cardtek.masterpass.response.ServiceError;
-import cardtek.masterpass.response.ServiceResult;
-import cardtek.masterpass.results.RegisterCardResult;
-import cardtek.masterpass.results.ValidateTransactionResult;
-import cardtek.masterpass.util.MasterPassInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,35 +174,8 @@ public class SubsTest extends ServerTestBase {
             RetrofitService.getService().addUserCar(new AddCarBody("", "AA1234BB", "1")).execute();
         }
         if (card) {
-            addCard(phone);
+            addCard();
         }
-    }
-
-    /** Registers a card in the phone's MasterPass wallet, as the add-card screen does. */
-    private void addCard(String phone) {
-        MasterPassInfo.setClientID(SPrefs.getInstance().getMPCredentials().getClientId());
-        MasterPassServices mp = new MasterPassServices(RuntimeEnvironment.getApplication(), phone);
-        mp.registerCard(null, field("4111111111111111"), 12, 2030, "Test", null, "My card", field("123"), null,
-                new RegisterCardListener() {
-                    public void onSuccess(RegisterCardResult result) { }
-                    public void onVerifyUser(ServiceResult result) { }
-                    public void onServiceError(ServiceError error) { }
-                    public void onInternalError(InternalError error) { }
-                });
-        ShadowLooper.idleMainLooper();
-        mp.validateTransaction(field("1234"), null, new ValidateTransactionListener() {
-            public void onSuccess(ValidateTransactionResult result) { }
-            public void onVerifyUser(ServiceResult result) { }
-            public void onServiceError(ServiceError error) { }
-            public void onInternalError(InternalError error) { }
-        });
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static MasterPassEditText field(String text) {
-        MasterPassEditText field = new MasterPassEditText(RuntimeEnvironment.getApplication());
-        field.setText(text);
-        return field;
     }
 
     /** Opens the main screen and, once the start-up calls are answered, the drawer's subscriptions. */
@@ -262,36 +221,8 @@ public class SubsTest extends ServerTestBase {
         return rv.getChildAt(position);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static MaterialDialog latestDialog() {
-        MaterialDialog latest = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof MaterialDialog && dialog.isShowing()) latest = (MaterialDialog) dialog;
-        }
-        return latest;
-    }
-
-    /** Taps the row of the dialog's list that shows this title. */
-    private static void pick(MaterialDialog dialog, String title) {
-        RecyclerView rv = dialog.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (title.equals(text(rv.getChildAt(i), R.id.dialogItemTvTitle))) rv.getChildAt(i).performClick();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     private static GoogleMap map(BuySubsActivity buy) {
-        final GoogleMap[] map = new GoogleMap[1];
-        MapView view = current(buy).getView().findViewById(R.id.buySubsMapView);
-        view.getExtendedMapAsync(googleMap -> map[0] = googleMap);
-        ShadowLooper.idleMainLooper();
-        return map[0];
+        return map((MapView) current(buy).getView().findViewById(R.id.buySubsMapView));
     }
 
     private Marker marker(String placeId) {
