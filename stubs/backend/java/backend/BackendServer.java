@@ -73,7 +73,8 @@ import backend.BackendState.Visit;
  * int in kopecks, as is a merchant's qrproductinfo "price" (a String). Dates are
  * "yyyy-MM-dd HH:mm:ss" (subscription dates "yyyy-MM-dd").
  * getParkingActionInfoNew sends "minutes_left" as whole minutes ("125"), "minutes_time" as the
- * elapsed minutes and "percent" as the elapsed share of the paid time.
+ * elapsed minutes and "percent" as the elapsed share of the paid time. An hourly session whose
+ * paid time is over stays the running one, with "minutes_left" "0", until the app ends it.
  */
 public class BackendServer {
 
@@ -97,6 +98,8 @@ public class BackendServer {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final SecureRandom random = new SecureRandom();
+    /** How far this server's clock is ahead of the machine's; only test code moves it (passTime). */
+    private volatile long clockAhead = 0;
 
     private BackendServer(int port, BackendState state) throws IOException {
         this.state = state;
@@ -136,6 +139,11 @@ public class BackendServer {
         synchronized (state) {
             return state.smsCodes.get(number);
         }
+    }
+
+    /** Moves this server's clock on, as if the time had passed (a test's hook). */
+    public void passTime(long millis) {
+        clockAhead += millis;
     }
 
     public void stop() {
@@ -598,7 +606,7 @@ public class BackendServer {
         p.paid = true;
         p.paidAt = now;
         p.cardnum = cardnum;
-        p.transaction = String.valueOf(700000 + p.id);
+        p.transaction = transaction(p);
         if (p.segment != null) {
             Visit v = p.segment.visit;
             if (v.paidSegments().size() == 1) v.start = v.end = now; // the first payment starts the time
@@ -675,7 +683,7 @@ public class BackendServer {
         String merchant = state.city(v.place.cityid).merchantid;
         if (v.place.hourly()) {
             v.finished = true;
-            v.end = now;
+            v.end = Math.min(v.end, now);
             hours = 0;
             for (Segment s : v.paidSegments()) {
                 hours += s.hours;
@@ -694,6 +702,7 @@ public class BackendServer {
                 if (v.exitPayment == null) {
                     v.exitPayment = newPayment(r.user, hours * kopecks(v.place.price), 0);
                     v.exitPayment.exitOf = v;
+                    v.exitPayment.transaction = transaction(v.exitPayment);
                 }
                 total = v.exitPayment.sum;
                 desc = r.t("До сплати " + money(total) + " грн", "To pay: " + money(total) + " UAH");
@@ -720,11 +729,14 @@ public class BackendServer {
             bean.addProperty("sum", p.sum);
             bean.addProperty("token", p.token);
             bean.addProperty("merchantid", merchant);
+            if (p.transaction != null) {
+                // an exit payment is numbered when it is created, so its bill is whole once paid
+                bean.addProperty("transaction", p.transaction);
+                bean.addProperty("bill_img", r.base + "img/bill_" + id + ".png");
+            }
             if (p.paid) {
                 bean.addProperty("cardnum", p.cardnum);
-                bean.addProperty("transaction", p.transaction);
                 bean.addProperty("method_id", String.valueOf(p.methodId));
-                bean.addProperty("bill_img", r.base + "img/bill_" + id + ".png");
             }
         }
         return bean;
@@ -887,6 +899,10 @@ public class BackendServer {
         return p;
     }
 
+    private static String transaction(Payment p) {
+        return String.valueOf(700000 + p.id);
+    }
+
     /** Each started hour, at least one. */
     private static int openGateHours(Visit v, long end) {
         return (int) Math.max(1, (end - v.start + BackendState.HOUR - 1) / BackendState.HOUR);
@@ -976,8 +992,8 @@ public class BackendServer {
         }
     }
 
-    private static long now() {
-        return System.currentTimeMillis();
+    private long now() {
+        return System.currentTimeMillis() + clockAhead;
     }
 
     private String token() {

@@ -166,10 +166,13 @@ final class BackendState {
             return false;
         }
 
-        /** Hourly: paid and not yet ended or expired. Open gate: until the exit is paid or covered. */
+        /**
+         * Hourly: paid and not yet ended; once its time is over it stays current (0 minutes left)
+         * until the app ends it. Open gate: until the exit is paid or covered.
+         */
         boolean isCurrent(long now) {
             if (!place.hourly()) return !covered && (exitPayment == null || !exitPayment.paid);
-            return !finished && !paidSegments().isEmpty() && now < end;
+            return !finished && !paidSegments().isEmpty();
         }
 
         boolean inHistory(long now) {

@@ -61,6 +61,7 @@ public class AppStart {
 
         @Test
         public void launch() throws Exception {
+            ServerTestBase.createProviders();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             show(splash);

@@ -1,7 +1,13 @@
 package com.lanririo.android;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -67,6 +74,7 @@ public abstract class ServerTestBase {
         instance.setAccessible(true);
         instance.set(null, null);
         ApplicationWrapper.setContext(RuntimeEnvironment.getApplication());
+        createProviders();
         // ButterKnife ignores clicks until its static guard comes back on the main looper; a click
         // at the end of an earlier test leaves it off.
         Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -77,6 +85,34 @@ public abstract class ServerTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Creates the manifest's content providers, as Android does when the app's process starts
+     * (Robolectric creates one only when it is first resolved).
+     */
+    public static void createProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
+    }
+
+    /**
+     * Taps the bill button in the activity's toolbar; true once the bill dialog shows the server's
+     * image (its 32 x 32 PNG). The clock moves on too, since Picasso delivers its results in
+     * batches a moment apart.
+     */
+    protected static boolean billImageShows(Activity activity) throws InterruptedException {
+        activity.findViewById(R.id.toolbarBill).performClick();
+        return waitFor(() -> {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ImageView image = dialog == null ? null : dialog.findViewById(R.id.dialogIvBill);
+            return image != null && image.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 32;
+        });
     }
 
     /**

@@ -15,8 +15,8 @@ import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.views.a_splash.SplashActivity;
 
 /**
- * Shows a system notification only for messages that carry a notification part. Data-only messages
- * are only logged.
+ * Shows a system notification only for messages that carry a notification part, while notifications
+ * are on in the settings. Data-only messages are only logged.
  */
 public class FirebaseService extends FirebaseMessagingService {
 
@@ -36,7 +36,8 @@ public class FirebaseService extends FirebaseMessagingService {
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
         }
 
-        if (remoteMessage.getNotification() != null) {
+        // The settings' notifications switch (SPrefs.isFcmOn) turns shown notifications off.
+        if (remoteMessage.getNotification() != null && SPrefs.getInstance(getApplicationContext()).isFcmOn()) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
             // A missing body or title becomes an empty string, so the builder always gets non-null

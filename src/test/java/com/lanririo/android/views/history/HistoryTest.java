@@ -87,6 +87,7 @@ public class HistoryTest extends ServerTestBase {
         assertEquals("30 грн", text(main.findViewById(R.id.embedded), R.id.billSum));
         assertEquals("вул. Саксаганського, 1", text(main.findViewById(R.id.embedded), R.id.billParkingPlace));
         assertEquals("3 години", text(main.findViewById(R.id.embedded), R.id.billTotalTime));
+        assertTrue(billImageShows(main));
     }
 
     @Test

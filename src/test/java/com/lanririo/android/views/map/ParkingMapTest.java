@@ -136,6 +136,22 @@ public class ParkingMapTest extends ServerTestBase {
         return mapScreen.findViewById(R.id.mapScreenLvParkings);
     }
 
+    /** A finger pressed and lifted on the middle of a view of the map screen. */
+    private void touch(int id) {
+        View view = mapScreen.findViewById(id);
+        int x = view.getWidth() / 2, y = view.getHeight() / 2;
+        for (View v = view; v != mapScreen; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+            mapScreen.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     private void type(String text) {
         ((EditText) mapScreen.findViewById(R.id.mapEtSearch)).setText(text);
     }
@@ -222,7 +238,7 @@ public class ParkingMapTest extends ServerTestBase {
      * whole again after a switch; the typed text applies to the tab switched to.
      */
     @Test
-    public void searchTabsKeepTheirOwnLists() throws Exception {
+    public void searchTabsKeepTheirOwnListsAndCancelCloses() throws Exception {
         openMapAt("380671110605", KYIV_LAT, KYIV_LNG);
         ListView list = openSearch();
 
@@ -238,5 +254,10 @@ public class ParkingMapTest extends ServerTestBase {
         assertEquals(6, list.getAdapter().getCount());
         click(R.id.mapNavDay);
         assertEquals(2, list.getAdapter().getCount());
+
+        touch(R.id.mapEtSearch);
+        assertTrue(mapScreen.findViewById(R.id.mapEtSearch).isFocused());
+        touch(R.id.mapBtnSearchCancel);
+        assertEquals(View.GONE, mapScreen.findViewById(R.id.mapLlSearch).getVisibility());
     }
 }

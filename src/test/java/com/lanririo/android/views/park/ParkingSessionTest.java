@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.Polyline;
 import com.lanririo.android.R;
 import com.lanririo.android.ServerTestBase;
 import com.lanririo.android.api.RetrofitApi;
@@ -49,6 +50,7 @@ import java.io.UncheckedIOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,10 +134,11 @@ public class ParkingSessionTest extends ServerTestBase {
         assertEquals(main.getString(R.string.billTvSumPayed, "60"), text(bill.getView(), R.id.billSum));
         assertEquals("3 " + main.getString(R.string.year_two), text(bill.getView(), R.id.billTotalTime));
         assertNull(session());
+        assertTrue(billImageShows(main));
     }
 
     @Test
-    public void reminderIsSavedAndWalkToCarRoutesFromTheFix() throws Exception {
+    public void reminderIsSavedAndWalkToCarRoutesFromEachFix() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         user("380391110006", true, false);
         SPrefs.getInstance().setGranted(true);
@@ -158,19 +161,34 @@ public class ParkingSessionTest extends ServerTestBase {
         GoogleMap map = map(timer.findViewById(R.id.timerMapView));
         assertTrue(waitFor(() -> map.getPolylines().size() == 1));
         assertEquals(50.4474, map.getMarkers().get(0).getPosition().latitude, 1e-6);
+
+        // the next fix's route replaces the last one
+        Polyline first = map.getPolylines().get(0);
+        fix.setLatitude(50.446);
+        shadowOf((LocationManager) timer.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        assertTrue(waitFor(() -> map.getPolylines().size() == 1 && map.getPolylines().get(0) != first));
     }
 
     @Test
-    public void extendWithoutCardShowsErrorNotFilled() throws Exception {
+    public void extendWithoutCardShowsErrorNotFilledAndRunningOutEndsInTheBill() throws Exception {
         user("380391110007", true, false);
         paidSession("1");
-        TimerActivity timer = openTimer(openMain());
+        MainActivity main = openMain();
+        TimerActivity timer = openTimer(main);
         String end = text(timer, R.id.timerTvEnd);
 
         timer.findViewById(R.id.timerLlContinuePark).performClick();
         start(awaitOrder(timer));
         assertEquals(timer.getString(R.string.errorNotFilled), ShadowToast.getTextOfLatestToast());
         assertEquals(end, session().getEnddate());
+
+        // back on the timer, the hour runs out before its next minute's check
+        timer.onBackPressed();
+        server.passTime(TimeUnit.HOURS.toMillis(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        BillFragment bill = bill(main, timer);
+        assertEquals(main.getString(R.string.billTvSumPayed, "20"), text(bill.getView(), R.id.billSum));
+        assertNull(session());
     }
 
     @Test
@@ -222,7 +240,9 @@ public class ParkingSessionTest extends ServerTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         BillFragment bill = bill(main, timer);
         assertEquals(main.getString(R.string.billTvSumPayed, "25"), text(bill.getView(), R.id.billSum));
+        assertTrue(text(bill.getView(), R.id.billTransactNo).matches(Pattern.quote(main.getString(R.string.billTransactNo, "")) + "\\d+"));
         assertNull(session());
+        assertTrue(billImageShows(main));
     }
 
     // ---- helpers ----

@@ -125,7 +125,7 @@ public class QrTest extends ServerTestBase {
     }
 
     @Test
-    public void merchantCodeOpensPayScreenAndPays() throws Exception {
+    public void merchantCodeOpensPayScreenShowsTheDeclineAndPays() throws Exception {
         signIn("380501110003");
         addCard();
         BarCodeCameraActivity qr = openQrScreen();
@@ -135,17 +135,21 @@ public class QrTest extends ServerTestBase {
         ShadowLooper.idleMainLooper();
         assertTrue(screen() instanceof QrPayFragment);
         assertEquals("Кав'ярня «Зерно»", text(R.id.seller_tv));
-        assertEquals("45", text(R.id.sum_tv));
-        assertEquals("50", text(R.id.sum_cents_tv));
+        assertEquals("17", text(R.id.sum_tv));
+        assertEquals("05", text(R.id.sum_cents_tv));
         assertEquals("UAH", text(R.id.currency_tv));
 
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertTrue(waitFor(() -> text(R.id.card_tv).contains("555555******4444")));
+        main.findViewById(R.id.pay_btn).performClick();
+        assertTrue(waitFor(() -> "Платіж відхилено".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(screen() instanceof QrPayFragment);
+
         BackendServer.operatorPaymentsPaid = true;
         main.findViewById(R.id.pay_btn).performClick();
         assertTrue(waitFor(() -> screen() instanceof QrPayCompleteFragment));
-        assertEquals("45", text(R.id.sum_tv));
-        assertEquals("50", text(R.id.sum_cents_tv));
+        assertEquals("17", text(R.id.sum_tv));
+        assertEquals("05", text(R.id.sum_cents_tv));
     }
 
     /** The text of the QR code that the image view shows. */

@@ -54,7 +54,7 @@ public class SettingsTest extends ServerTestBase {
     private MainActivity main;
 
     @Test
-    public void switchingToEnglishAndBackRestartsWithEachLanguagesStrings() throws Exception {
+    public void switchingToEnglishAndBackRestartsWithEachLanguagesStringsButRepickingDoesNot() throws Exception {
         signIn("380441240001");
         openMain();
         open(R.id.nav_settings, SettingsFragment.class);
@@ -71,6 +71,12 @@ public class SettingsTest extends ServerTestBase {
         assertEquals("Налаштування", menuTitle(R.id.nav_settings));
         open(R.id.nav_settings, SettingsFragment.class);
         assertTrue(waitFor(() -> "Київ".equals(text(R.id.settingsTvCity))));
+
+        // picking the language already set changes nothing
+        current().getView().findViewById(R.id.settingsLlLang).performClick();
+        ShadowLooper.idleMainLooper();
+        pick(latestDialog(), "Українська");
+        assertFalse(waitFor(() -> main.isFinishing()));
     }
 
     @Test

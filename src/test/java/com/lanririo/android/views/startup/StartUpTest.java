@@ -41,7 +41,7 @@ public class StartUpTest extends ServerTestBase {
     }
 
     @Test
-    public void pushIsShownAsNotificationThatOpensSplashAndNewTokenIsStored() throws Exception {
+    public void pushIsShownAsNotificationThatOpensSplashUnlessSwitchedOffAndNewTokenIsStored() throws Exception {
         FirebaseService service = Robolectric.buildService(FirebaseService.class).create().get();
         service.onNewToken("push-token-1");
         assertEquals("push-token-1", SPrefs.getInstance().getFcmToken());
@@ -58,6 +58,13 @@ public class StartUpTest extends ServerTestBase {
         assertEquals("10 minutes left", shown.extras.getString(Notification.EXTRA_TEXT));
         shown.contentIntent.send();
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // what the settings' notifications switch stores when turned off
+        SPrefs.getInstance().setFcmOn(false);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        service.onMessageReceived(new RemoteMessage(message));
+        assertEquals(0, shadowOf(manager).size());
     }
 
     private static TextView findText(View view, String text) {

@@ -80,6 +80,7 @@ public class SubsTest extends ServerTestBase {
         assertTrue(current(main) instanceof AbonemBillFragment);
         assertEquals("1200 грн", text(current(main).getView(), R.id.billSum));
         assertEquals("Зона 1, центр Києва", text(current(main).getView(), R.id.billParkingPlace));
+        assertTrue(billImageShows(main));
 
         main.findViewById(R.id.toolbarNavBack).performClick();
         ShadowLooper.idleMainLooper();

@@ -102,7 +102,7 @@ public class QrPayCompleteFragment extends BaseFragment<QrPayCompletePresenter> 
         // price is a string in minor units. For "1250" this shows 12 and the next line shows 50. A
         // non-numeric price throws NumberFormatException.
         sumTv.setText(String.valueOf(Math.round(Integer.parseInt(presenter.parkingModel.qrproductinfo.price) / 100)));
-        sumCentsTv.setText(String.valueOf(Integer.parseInt(presenter.parkingModel.qrproductinfo.price) % 100));
+        sumCentsTv.setText(String.format("%02d", Integer.parseInt(presenter.parkingModel.qrproductinfo.price) % 100));
         currencyTv.setText(presenter.parkingModel.qrproductinfo.currency);
     }
 

@@ -146,12 +146,15 @@ public class QrPayPresenter extends BasePresenter<QrPayView> implements Masterpa
             @Override
             public void onResponse(Response<CommitTokenResponse> response) {
                 // Progress is hidden on every response. Only a committed payment (status 100, as
-                // in the other commits) moves to the completion screen; otherwise the user stays here.
+                // in the other commits) moves to the completion screen; otherwise the user stays here
+                // and sees the server's description.
                 view.hideProgressView();
                 Log.i(TAG, "onResponse: postCommitPurchase");
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 100) {
                     view.hideProgressView();
                     view.goToPayComplete();
+                } else if (response.body() != null) {
+                    view.showShortMessage(response.body().getDesc());
                 }
             }
         });

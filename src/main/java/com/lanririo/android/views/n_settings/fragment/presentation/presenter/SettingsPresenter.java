@@ -159,7 +159,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
                 // The dialog field is assigned below, before any item can be clicked.
                 dialog.dismiss();
                 //если пользователь сменил язык, сохраняем его и обновляем данные города
-                if (item != SPrefs.getInstance().getLang()) {
+                if (!item.getId().equals(SPrefs.getInstance().getLang().getId())) {
                     // The id must be read while the old language is still stored.
                     // updateCityCurrency uses it after setLang to match the refetched city by id
                     // rather than by title.
@@ -203,7 +203,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
                 view.setTvLang(item.getTitle());
                 dialog.dismiss();
                 //если пользователь сменил язык, сохраняем его и обновляем данные города
-                if (item != SPrefs.getInstance().getLang()) {
+                if (!item.getId().equals(SPrefs.getInstance().getLang().getId())) {
 
                     idCurrentCity = getIdCurrentCity();
 

@@ -24,6 +24,8 @@ import java.util.ArrayList;
 public class TimerMapPresenter extends BasePresenter<TimerMapView> implements RoutingListener {
 
     private LatLng parkingLatLng;
+    /** The route lines drawn last, removed when the next route comes. */
+    private ArrayList<Polyline> polylines = new ArrayList<>();
 
     public TimerMapPresenter(TimerMapView view, double LAT, double LNG) {
         super(view);
@@ -86,7 +88,6 @@ public class TimerMapPresenter extends BasePresenter<TimerMapView> implements Ro
         if (view == null) return;
         view.hideProgressView();
 
-        ArrayList<Polyline> polylines = new ArrayList<>();
         // These are colour resource ids, not colours. They are resolved through getColor below.
         int[] COLORS = new int[]{R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimaryDark, R.color.colorAccentSelected, R.color.primary_dark_material_light};
         if (polylines.size() > 0) {
