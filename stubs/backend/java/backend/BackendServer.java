@@ -327,7 +327,7 @@ public class BackendServer {
         }
         u.session = token();
         r.user = u;
-        Visit v = state.currentVisit(u, now());
+        Visit v = state.currentVisit(u);
         return obj("status", OK, "desc", r.t("Вітаємо!", "Welcome!"), "session", u.session, "cars", cars(r),
                 "currentParkingActionId", v == null ? "" : String.valueOf(v.id));
     }
@@ -345,7 +345,7 @@ public class BackendServer {
         for (Method m : state.methodsFor(u.number)) ks |= "5".equals(m.id);
         JsonObject info = obj("cars", cars(r), "userhash", u.hash, "bonus_balance", money(u.bonus),
                 "is_ks_available", ks ? "1" : "0", "currentParkingActionId", "");
-        Visit v = state.currentVisit(u, now());
+        Visit v = state.currentVisit(u);
         if (v != null) {
             info.addProperty("currentParkingActionId", String.valueOf(v.id));
             // status 80 + paystatus 90: an open-gate stay, paid on exit; 1/1: a paid hourly stay
@@ -504,7 +504,7 @@ public class BackendServer {
         Car car = state.carByPlate(r.user, plate(r.str("carplate")));
         if (place == null) return error(r, "Парковку не знайдено", "Parking not found");
         if (car == null) return error(r, "Автомобіль не знайдено", "Car not found");
-        if (state.currentVisit(r.user, now) != null) {
+        if (state.currentVisit(r.user) != null) {
             return error(r, "У вас уже є активне паркування", "You already have a running parking session");
         }
         String error = place.hourly() ? hoursError(place, r.integer("hours"), r) : null;
@@ -526,7 +526,7 @@ public class BackendServer {
 
     /** Adds `addtime` hours to the running hourly visit named by parkingactionid (visit or segment id). */
     private JsonObject continueParking(Req r) {
-        Visit v = state.currentVisit(r.user, now());
+        Visit v = state.currentVisit(r.user);
         if (v == null || !v.hasId(r.integer("parkingactionid"))) {
             return error(r, "Паркувальну сесію не знайдено", "Parking session not found");
         }
@@ -618,7 +618,7 @@ public class BackendServer {
 
     private JsonObject actionInfo(Req r) {
         long now = now();
-        Visit v = state.currentVisit(r.user, now);
+        Visit v = state.currentVisit(r.user);
         JsonObject res = obj("userid", r.user.hash, "notifytime", String.valueOf(r.user.notifyMinutes));
         if (v == null) return res; // no "session": nothing runs
         long end = v.place.hourly() || v.end != 0 ? v.end : now;
@@ -670,7 +670,7 @@ public class BackendServer {
      */
     private JsonObject finishParking(Req r) {
         long now = now();
-        Visit v = state.currentVisit(r.user, now);
+        Visit v = state.currentVisit(r.user);
         String id = r.str("parkingactionid");
         if (v == null || (id != null && !id.isEmpty() && !v.hasId(r.integer("parkingactionid")))) {
             return error(r, "Немає активного паркування", "No parking session is running");
@@ -753,13 +753,13 @@ public class BackendServer {
 
     private JsonObject historyList(Req r) {
         JsonArray list = new JsonArray();
-        for (Visit v : state.history(r.user, now())) list.add(receipt(v, r));
+        for (Visit v : state.history(r.user)) list.add(receipt(v, r));
         return obj("status", OK, "list", list);
     }
 
     private JsonObject historyById(Req r) {
         Visit v = state.visit(r.user, r.integer("parkingactionid"));
-        if (v == null || !v.inHistory(now())) return error(r, "Платіж не знайдено", "Payment not found");
+        if (v == null || !v.inHistory()) return error(r, "Платіж не знайдено", "Payment not found");
         return obj("status", OK, "list", receipt(v, r));
     }
 

@@ -170,14 +170,14 @@ final class BackendState {
          * Hourly: paid and not yet ended; once its time is over it stays current (0 minutes left)
          * until the app ends it. Open gate: until the exit is paid or covered.
          */
-        boolean isCurrent(long now) {
+        boolean isCurrent() {
             if (!place.hourly()) return !covered && (exitPayment == null || !exitPayment.paid);
             return !finished && !paidSegments().isEmpty();
         }
 
-        boolean inHistory(long now) {
-            if (!place.hourly()) return !isCurrent(now);
-            return !paidSegments().isEmpty() && !isCurrent(now);
+        boolean inHistory() {
+            if (!place.hourly()) return !isCurrent();
+            return !paidSegments().isEmpty() && !isCurrent();
         }
     }
 
@@ -326,8 +326,8 @@ final class BackendState {
         return null;
     }
 
-    Visit currentVisit(User u, long now) {
-        for (Visit v : u.visits) if (v.isCurrent(now)) return v;
+    Visit currentVisit(User u) {
+        for (Visit v : u.visits) if (v.isCurrent()) return v;
         return null;
     }
 
@@ -363,9 +363,9 @@ final class BackendState {
         return null;
     }
 
-    List<Visit> history(User u, long now) {
+    List<Visit> history(User u) {
         List<Visit> list = new ArrayList<>();
-        for (Visit v : u.visits) if (v.inHistory(now)) list.add(v);
+        for (Visit v : u.visits) if (v.inHistory()) list.add(v);
         Collections.reverse(list);
         return list;
     }

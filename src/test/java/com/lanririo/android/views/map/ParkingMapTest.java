@@ -103,19 +103,27 @@ public class ParkingMapTest extends ServerTestBase {
         Field field = MapWrapperLayout.class.getDeclaredField("infoWindow");
         field.setAccessible(true);
         View window = (View) field.get(wrapper);
-        View button = window.findViewById(buttonId);
-        int x = button.getWidth() / 2, y = button.getHeight() / 2;
-        for (View v = button; v != window; v = (View) v.getParent()) {
-            x += v.getLeft();
-            y += v.getTop();
-        }
+        Point centre = centre(window.findViewById(buttonId), window);
         Point anchor = map.getProjection().toScreenLocation(marker.getPosition());
         int bottomOffset = (int) (59 * main.getResources().getDisplayMetrics().density + 0.5f);
-        x += anchor.x - window.getWidth() / 2;
-        y += anchor.y - window.getHeight() - bottomOffset;
+        press(wrapper, centre.x + anchor.x - window.getWidth() / 2,
+                centre.y + anchor.y - window.getHeight() - bottomOffset);
+    }
+
+    /** The middle of the view, in the coordinates of its ancestor. */
+    private static Point centre(View view, View ancestor) {
+        Point centre = new Point(view.getWidth() / 2, view.getHeight() / 2);
+        for (View v = view; v != ancestor; v = (View) v.getParent()) {
+            centre.offset(v.getLeft(), v.getTop());
+        }
+        return centre;
+    }
+
+    /** A finger pressed and lifted at x, y of the root. */
+    private static void press(View root, int x, int y) {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-            wrapper.dispatchTouchEvent(event);
+            root.dispatchTouchEvent(event);
             event.recycle();
         }
     }
@@ -138,17 +146,8 @@ public class ParkingMapTest extends ServerTestBase {
 
     /** A finger pressed and lifted on the middle of a view of the map screen. */
     private void touch(int id) {
-        View view = mapScreen.findViewById(id);
-        int x = view.getWidth() / 2, y = view.getHeight() / 2;
-        for (View v = view; v != mapScreen; v = (View) v.getParent()) {
-            x += v.getLeft();
-            y += v.getTop();
-        }
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-            mapScreen.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        Point centre = centre(mapScreen.findViewById(id), mapScreen);
+        press(mapScreen, centre.x, centre.y);
         ShadowLooper.idleMainLooper();
     }
 
