@@ -2,7 +2,9 @@ package com.lanririo.android.views.cars;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.widget.Checkable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +141,25 @@ public class CarsTest extends DrawerScreenTestBase {
 
         OrderFragment order = openOrder("1");
         assertEquals("Toyota KA5678CE", ((TextView) order.getView().findViewById(R.id.orderTvCar)).getText().toString());
+    }
+
+    /** The row that showed the deleted car's mark shows none for the car without a model. */
+    @Test
+    public void aRowShowsNoMarkForACarWithoutModel() throws Exception {
+        openCars("380507070008");
+        addCar("Audi", "AA1234BB");
+        assertTrue(settle(() -> mark(0) != null));
+        RetrofitService.getService().addUserCar(new AddCarBody("", "KA5678CE", "")).execute();
+
+        swipeAndTap(list(), 0, R.id.itemCarsRlDelete);
+        confirmDialog();
+
+        assertTrue(settle(() -> list().getChildCount() == 1 && rowText(0, R.id.itemCarsTvCarPlate).equals("KA5678CE")));
+        assertNull(mark(0));
+    }
+
+    private Drawable mark(int position) {
+        return ((ImageView) list().getChildAt(position).findViewById(R.id.itemCarsIvCarMark)).getDrawable();
     }
 
     /** A car kept on the server without a model is offered for a model at start-up. */

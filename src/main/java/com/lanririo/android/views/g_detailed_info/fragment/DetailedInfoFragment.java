@@ -172,7 +172,8 @@ public class DetailedInfoFragment extends BaseFragment<DetailedInfoPresenter> im
         if (model.getDistance() != null && model.getDistance().length() != 0) {
             llDistance.setVisibility(View.VISIBLE);
             // Example: "1.234km" keeps "1.2" and gets "km" appended; "350.75" keeps "350.7" and
-            // gets "m". A dot in the last position makes substring throw.
+            // gets "m"; a whole "350" is kept whole. A dot in the last position makes substring
+            // throw.
             String distance = model.getDistance();
             String distanceString;
             if (!distance.contains("km"))
@@ -181,7 +182,8 @@ public class DetailedInfoFragment extends BaseFragment<DetailedInfoPresenter> im
                 distanceString = "km";
 
             // keep one digit after the decimal point
-            distance = distance.substring(0, distance.indexOf(".") + 2) + distanceString;
+            int dot = distance.indexOf(".");
+            distance = (dot < 0 ? distance.replace("km", "") : distance.substring(0, dot + 2)) + distanceString;
             tvDistance.setText(distance);
         }
     }

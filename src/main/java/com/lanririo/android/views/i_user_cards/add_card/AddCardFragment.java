@@ -152,8 +152,8 @@ public class AddCardFragment extends BaseFragment<AddCardPresenter> implements A
     @OnClick(R.id.btnRegister)
     public void onbtnRegisterCardClick() {
 
-        // showMessage names only the first missing field, checked in the order month, year, name.
-        // An unchecked terms box shows no message.
+        // showMessage names only the first missing field, checked in the order month, year, name,
+        // terms box.
         if(!isAllDataRegister)
             showMessage();
         else{
@@ -186,6 +186,8 @@ public class AddCardFragment extends BaseFragment<AddCardPresenter> implements A
                 setSelectionEditText(cardName.getText().toString().trim().length());
             }
             cardName.requestFocus();
+        } else if(!isCheck) {
+            showShortMessage(getResources().getString(R.string.registerCardCheckTermsEmply));
         }
     }
 

@@ -52,6 +52,8 @@ public class AddCarFragment extends BaseFragment<AddCarPresenter> implements Add
     AutoCompleteTextView etCarModelName;
 
     ModelCarsAdapter adapter;
+    /** Set when the saved car's form could not close because state was saved; it closes on resume. */
+    private boolean closeOnResume;
 
     public static AddCarFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -147,6 +149,10 @@ public class AddCarFragment extends BaseFragment<AddCarPresenter> implements Add
     @Override
     public void onResume() {
         super.onResume();
+        if (closeOnResume) {
+            closeOnResume = false;
+            showOkResult();
+        }
     }
 
     @Override
@@ -222,11 +228,11 @@ public class AddCarFragment extends BaseFragment<AddCarPresenter> implements Add
         if (getActContext() == null)
             return;
 
-        // popBackStack throws once state is saved. The error is swallowed, so the form simply
-        // stays open.
+        // popBackStack throws once state is saved, so the form closes when it resumes.
         try {
             getActContext().getSupportFragmentManager().popBackStack();
-        } catch (IllegalStateException ignored) {
+        } catch (IllegalStateException e) {
+            closeOnResume = true;
         }
     }
 }

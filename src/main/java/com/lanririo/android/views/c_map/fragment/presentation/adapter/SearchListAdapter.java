@@ -79,9 +79,11 @@ public class SearchListAdapter extends BaseAdapter {
             String fullDistance = parkingsOriginal.get(position).getDistance();
             String typeDistance = (fullDistance.contains("km")) ? "km" : "m";
             // Keeps one digit after the first dot and appends the unit, e.g. "12.345km" gives
-            // "12.3km".
-            String preparedDistance = fullDistance.substring(0, fullDistance.indexOf(".") + 2) + typeDistance;
+            // "12.3km"; a whole number is kept whole.
+            int dot = fullDistance.indexOf(".");
+            String preparedDistance = (dot < 0 ? fullDistance.replace("km", "") : fullDistance.substring(0, dot + 2)) + typeDistance;
             holder.tvDistance.setText(preparedDistance);
+            holder.tvDistance.setVisibility(View.VISIBLE);
         }
         else {
             holder.tvDistance.setVisibility(View.GONE);

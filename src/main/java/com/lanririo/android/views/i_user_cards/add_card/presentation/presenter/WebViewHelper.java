@@ -137,7 +137,10 @@ public class WebViewHelper {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 Log.d("park", "onReceivedError: error = " + error.getErrorCode() +
                         ", getDescription = " + error.getDescription());
-                showError(R.string.retrofitErrorApiNoInternet);
+                // Called for every resource; only the page itself failing hides it.
+                if (request.isForMainFrame()) {
+                    showError(R.string.retrofitErrorApiNoInternet);
+                }
             }
         });
     }

@@ -93,8 +93,8 @@ public class RvCardsOtherAdapter extends BaseRvAdapter<PaymentMethodModel, RvCar
                         ivStar.setChecked(true);
             else  ivStar.setChecked(false);
 
-            // The default image is a 34sdp square. Ids "11" and "10", and any id without a case,
-            // keep it.
+            // The default image is a 34sdp square. Ids "11" and "10", and any id without a case
+            // (which shows no image), keep it.
             int width = (int) context.getResources().getDimension(R.dimen._34sdp);
             int height = (int) context.getResources().getDimension(R.dimen._34sdp);
 
@@ -144,6 +144,9 @@ public class RvCardsOtherAdapter extends BaseRvAdapter<PaymentMethodModel, RvCar
 
                 case "10":
                     ivImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icn_icon));
+                    break;
+                default:
+                    ivImage.setImageDrawable(null);
                     break;
             }
             // size the image for this payment method

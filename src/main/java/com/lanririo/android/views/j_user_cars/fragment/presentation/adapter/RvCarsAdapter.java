@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.lanririo.android.R;
 import com.lanririo.android.api.models.Car;
 import com.lanririo.android.utils.ImageUtils;
@@ -68,6 +69,8 @@ public class RvCarsAdapter extends BaseRvAdapter<Car, RvCarsAdapter.ViewHolder> 
 
             if(item.getCarMark()!=null && !item.getCarMark().contentEquals("")){
                 ImageUtils.loadImage(context, item.getCarMark(), ivMark);
+            } else {
+                Glide.with(context).clear(ivMark);
             }
 
             // The star is checked only when this car's id equals the saved main car's id;
