@@ -37,6 +37,7 @@ import com.lanririo.android.utils.SPrefs;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -84,8 +85,7 @@ public class MasterpassUtils {
 
     /**
      * getNewToken is asynchronous, so the value assigned here is the token held before the
-     * request. The one-second delay gives the reply a chance to update the static field before the
-     * fetch and the user check read it.
+     * request. The fetch and the user check run once its reply has arrived.
      */
     private void masterpassInit() {
         if (isBoard) return;
@@ -94,21 +94,12 @@ public class MasterpassUtils {
         initMPUtils();
         showProgress(true);
         token = getNewToken();
-
-        // new Handler() binds to the calling thread's Looper, so the constructor must run on a
-        // thread that has one, normally the main thread.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                masterpassGetCards();
-                checkMpUser();
-            }
-        }, 1000);
     }
 
     /**
      * Retrofit's enqueue returns immediately, so this returns the old static token. The new token
-     * is stored later, and only when the reply's status is 1.
+     * is stored later, and only when the reply's status is 1; then, or on a failed request with
+     * the token held, the cards are fetched and the user checked.
      */
     private String getNewToken() {
         RetrofitService.getService().getNewToken(new TokenBody()).enqueue(new DefaultCallback<GetTokenResponse>() {
@@ -117,6 +108,15 @@ public class MasterpassUtils {
                 if (response.body() != null && response.body().getStatus() == 1) {
                     token = response.body().getToken();
                 }
+                masterpassGetCards();
+                checkMpUser();
+            }
+
+            @Override
+            public void onFailure(Call<GetTokenResponse> call, Throwable t) {
+                super.onFailure(call, t);
+                masterpassGetCards();
+                checkMpUser();
             }
         });
 
@@ -141,8 +141,8 @@ public class MasterpassUtils {
     }
 
     /**
-     * The first fetch in masterpassInit does nothing while refNo is still null. On a first launch,
-     * the refNo stored by this call is therefore what lets the card list load.
+     * The first fetch after the token reply does nothing while refNo is still null. On a first
+     * launch, the refNo stored by this call is therefore what lets the card list load.
      */
     private void checkMpUser() {
         mfsRunner.checkMasterPass(token, refNo, new CheckMasterPassListener() {
@@ -170,7 +170,7 @@ public class MasterpassUtils {
                         });
                     } else
                         masterpassGetCards();
-                } else if ((checkMasterPassResult.getAccountStatus() != null && !checkMasterPassResult.getAccountStatus().contentEquals("")) || checkMasterPassResult.getAccountStatus().startsWith("0000000")||checkMasterPassResult.getAccountStatus().startsWith("0100000")) {
+                } else if (checkMasterPassResult.getAccountStatus() != null && (!checkMasterPassResult.getAccountStatus().contentEquals("") || checkMasterPassResult.getAccountStatus().startsWith("0000000")||checkMasterPassResult.getAccountStatus().startsWith("0100000"))) {
                     if (link && checkLinkedCards <= 1) {
                         Log.d(TAG, "onSuccess: 2_2");
                         checkLinkedCards++;

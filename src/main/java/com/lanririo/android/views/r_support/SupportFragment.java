@@ -113,6 +113,10 @@ public class SupportFragment extends BaseFragment<SupportPresenter> implements S
         // ahead of binding.
         checkPermissions();
         super.findViews(view);
+        // A view recreated from the layout, as on return from the rules, shows every answer
+        // closed, so the flags start closed again too.
+        isShowAnswer1 = isShowAnswer2 = isShowAnswer3 = isShowAnswer4 = isShowAnswer5 = isShowAnswer6 = false;
+        isShowAnswer7 = isShowAnswer8 = isShowAnswer9 = isShowAnswerLife = isShowAnswerLeo = false;
     }
 
     @Override
@@ -232,8 +236,8 @@ public class SupportFragment extends BaseFragment<SupportPresenter> implements S
     }
 
     /**
-     * Each FAQ row keeps its own open flag. All flags start false, so the first tap on a row
-     * always expands it.
+     * Each FAQ row keeps its own open flag. All flags start false, and findViews clears them for
+     * each new view, so the first tap on a row always expands it.
      */
     private boolean isShowAnswer1 = false;
     @OnClick(R.id.ll_add_car)

@@ -140,8 +140,8 @@ public class SignInTest extends ServerTestBase {
         phone.setText("+" + number);
         assertTrue(next.isEnabled());
         next.performClick();
-        assertEquals(View.VISIBLE, sms.getVisibility());
-        assertTrue(waitFor(() -> server.smsCode(number) != null));
+        assertTrue(waitFor(() -> sms.getVisibility() == View.VISIBLE));
+        assertTrue(server.smsCode(number) != null);
         sms.setText(server.smsCode(number));
         assertTrue(next.isEnabled());
         next.performClick();

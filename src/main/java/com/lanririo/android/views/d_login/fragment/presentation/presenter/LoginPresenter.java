@@ -52,7 +52,6 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * message. A successful reply with a null body only hides the progress view.
      */
     public void postLoginRequest(String phone) {
-        view.showOkPhoneSendResult();
         view.showProgressView();
         ApplicationWrapper.sendAnalyticsAction("registration", "phone_number",null);
         Call<ReceiveSMSResponse> call = RetrofitService.getService().register(new RegistrationBody(phone));
