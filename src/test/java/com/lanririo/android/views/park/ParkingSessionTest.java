@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -189,6 +190,23 @@ public class ParkingSessionTest extends ServerTestBase {
         BillFragment bill = bill(main, timer);
         assertEquals(main.getString(R.string.billTvSumPayed, "20"), text(bill.getView(), R.id.billSum));
         assertNull(session());
+    }
+
+    @Test
+    public void closingTheTimerWhileAnExtensionLoadsOpensNoExtension() throws Exception {
+        user("380391110010", true, false);
+        paidSession("1");
+        Intent[] next = new Intent[1];
+        MainActivity main = openMain();
+        assertTrue(waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null));
+        ActivityController<TimerActivity> timer = Robolectric.buildActivity(TimerActivity.class, next[0]).setup();
+        assertTrue(waitFor(() -> text(timer.get(), R.id.timerTvEnd).length() > 0));
+
+        // the timer is closed before the parking for the extension has come
+        timer.get().findViewById(R.id.timerLlContinuePark).performClick();
+        timer.get().onBackPressed();
+        timer.pause().stop().destroy();
+        assertFalse(waitFor(() -> ParkingModel.isAddedTime));
     }
 
     @Test

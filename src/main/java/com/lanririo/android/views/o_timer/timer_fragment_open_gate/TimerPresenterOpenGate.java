@@ -63,7 +63,7 @@ public class TimerPresenterOpenGate extends BasePresenter<TimerViewOpenGate> imp
 
                 view.hideProgressView();
                 if (response.body() != null) {
-                    if (response.body().getSession() == null) {
+                    if (response.body().getSession() == null || response.body().getSession().isEmpty()) {
                         return;
                     }
                     // The last session in the list is taken as the current one, and its id is what

@@ -132,7 +132,10 @@ public class TimerMapFragment extends BaseFragment<TimerMapPresenter> implements
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
 
-        mMap.setMyLocationEnabled(true);
+        // The my-location layer is enabled only with the stored permission flag.
+        if (SPrefs.getInstance(ApplicationWrapper.getContext()).isGranted()) {
+            mMap.setMyLocationEnabled(true);
+        }
         // enable location feature in navigation
         mMap.getUiSettings().setMyLocationButtonEnabled(true);
 

@@ -190,14 +190,15 @@ public class TimerPresenter extends BasePresenter <TimerView> implements
 
     /**
      * A place-info request runs when no model is cached but a place id is, or when the cached
-     * model belongs to another place. Otherwise the cached model is passed on, which is null when
-     * neither a model nor a place id is stored.
+     * model belongs to another stored place. Otherwise the cached model is passed on, which is null
+     * when neither a model nor a place id is stored.
      */
     private void continueParkingReq(final String time){
         if(SPrefs.getInstance(view.getContext()).getParkingModel() == null &&
                 SPrefs.getInstance(view.getContext()).getParkingPlaceId() != null){
              getParkingPlaceInfo(time);
         }else if(SPrefs.getInstance(view.getContext()).getParkingModel() != null &&
+                SPrefs.getInstance(view.getContext()).getParkingPlaceId() != null &&
                 !SPrefs.getInstance(view.getContext()).getParkingModel().getId().equals(
                         SPrefs.getInstance(view.getContext()).getParkingPlaceId())){
             getParkingPlaceInfo(time);
@@ -217,6 +218,8 @@ public class TimerPresenter extends BasePresenter <TimerView> implements
             @Override
             public void onResponse(Response<ParkingModel> response)
             {
+                // The screen may have been closed while the request was in flight.
+                if(view == null || view.getContext() == null){return;}
                 if(response.body() != null){
                     view.hideProgressView();
                     // The status arrives as a string, and only "1" is accepted.

@@ -34,8 +34,8 @@ public class TimerMapPresenter extends BasePresenter<TimerMapView> implements Ro
 
     @Override
     public void init() {
-        // The progress view is hidden only in onRoutingSuccess. The cast that follows assumes the
-        // host is TimerActivity; any other host throws ClassCastException.
+        // The progress view is hidden when a route comes or fails. The cast that follows assumes
+        // the host is TimerActivity; any other host throws ClassCastException.
         view.showProgressView();
         ((TimerActivity) view.getActContext()).setBackBtn(0);
     }
@@ -75,6 +75,9 @@ public class TimerMapPresenter extends BasePresenter<TimerMapView> implements Ro
     @Override
     public void onRoutingFailure(RouteException e) {
         e.printStackTrace();
+        if (view == null) return;
+        view.hideProgressView();
+        view.showShortMessage(e.getMessage());
     }
 
     @Override
