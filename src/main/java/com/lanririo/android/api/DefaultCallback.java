@@ -145,8 +145,9 @@ public abstract class DefaultCallback<T> implements Callback<T> {
     }
 
     /**
-     * Reading the error body consumes it, so it cannot be read again. This returns null only when
-     * reading or JSON parsing throws. An empty body returns "".
+     * Reading the error body consumes it, so it cannot be read again. When reading or JSON parsing
+     * throws, such as for an HTML error page, this returns the generic server message. An empty
+     * body returns "".
      */
     private String generateMeaningfulMessage(Response<T> response) {
         try {
@@ -167,7 +168,7 @@ public abstract class DefaultCallback<T> implements Callback<T> {
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
-        return null;
+        return getString(R.string.retrofitErrorApi500);
     }
 
     private String getString(int res) {

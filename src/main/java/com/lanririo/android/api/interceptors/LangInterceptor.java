@@ -30,8 +30,8 @@ public class LangInterceptor implements Interceptor {
             if (!chain.request().url().pathSegments().get(0).contains("docs")) {
                 // OkHttp's pathSegments() is never empty, so get(0) always exists. A first segment
                 // that merely contains "docs" also skips this step. Example: path /pay becomes
-                // /pay/<id>.
-                requestBuilder.url(chain.request().url() + "/" + SPrefs.getInstance().getLang().getId());
+                // /pay/<id>; a query string stays after the path.
+                requestBuilder.url(chain.request().url().newBuilder().addPathSegment(SPrefs.getInstance().getLang().getId()).build());
             }
             requestBuilder.addHeader(LANG_HEADER, SPrefs.getInstance().getLang().getId());
             Log.i(TAG, "Add lang: "  + SPrefs.getInstance().getLang().getId());

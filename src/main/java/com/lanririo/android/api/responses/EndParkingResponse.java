@@ -51,14 +51,13 @@ public class EndParkingResponse implements Serializable {
 
     /**
      * Builds a fresh PaymentModel on every call and stores it in model, replacing any earlier one.
-     * Values come from the top-level fields plus the first session in the map's iteration order,
-     * which is not necessarily the last_session entry.
+     * Values come from the top-level fields plus the last_session entry, as the accessors below.
      */
     public PaymentModel getPaymentModel() {
         model = new PaymentModel();
-        // A null session map throws NullPointerException here. An empty one throws
-        // NoSuchElementException from next().
-        SessionBean sessionBean = session.get(session.keySet().iterator().next());
+        // A null session map throws NullPointerException here, and a last_session that is not
+        // one of its keys throws it below.
+        SessionBean sessionBean = session.get(last_session);
         model.setAdress(adress);
         model.setCardnum(sessionBean.cardnum);
         model.setId(sessionBean.getId());

@@ -124,7 +124,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     /**
      * If a dialog is already open, its content is switched to the loading view instead of opening
-     * a second window.
+     * a second window; a dialog whose activity is destroyed is replaced by a new one.
      */
     @Override
     public void showProgressView(String msg) {
@@ -132,11 +132,12 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (context == null) return;
 
         ITDView progressView = createProgressTDView(msg);
-        if (progressDialog != null) {
+        if (progressDialog != null && !progressDialog.getOwnerActivity().isDestroyed()) {
             progressDialog.showView(progressView, true);
             return;
         }
         progressDialog = new MultiStateViewWelvaRa(getActContext(), progressView);
+        progressDialog.setOwnerActivity(context);
         progressDialog.show();
     }
 
@@ -165,7 +166,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                         Log.i("pdialog", "hide dialog: ");
                     }
                 }catch (IllegalArgumentException e){
-
+                    // The window is gone already; the next show creates a new dialog.
+                    progressDialog = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -189,22 +191,24 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
      */
     @Override
     public void showWarningView(String title, String msg) {
+        BaseActivity context = getActContext();
+        if (context == null) return;
+
         ITDView progressView = createWarningTDView(title, msg);
-        if (progressDialog != null) {
+        if (progressDialog != null && !progressDialog.getOwnerActivity().isDestroyed()) {
             Log.i("pdialog", "showProgressView: update");
             progressDialog.showView(progressView, true);
             return;
         }
         Log.i("pdialog", "showProgressView: create");
-        BaseActivity context = getActContext();
-        if (context == null) return;
-
         progressDialog = new MultiStateViewWelvaRa(getActContext(), progressView);
+        progressDialog.setOwnerActivity(context);
         progressDialog.show();
     }
 
     /**
-     * The field is static, so this sets the dialog for all BaseFragment instances.
+     * The field is static, so this sets the dialog for all BaseFragment instances. The dialog needs
+     * its owner activity set, as the show methods set it on the dialogs they create.
      */
     public void setProgressDialog(MultiStateViewWelvaRa progressDialog) {
         BaseFragment.progressDialog = progressDialog;

@@ -23,6 +23,7 @@ import com.lanririo.android.views.d_login.act.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -30,10 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SignInTest extends ServerTestBase {
+
+    /** The sign-in screen openSignIn opened; it holds the new activity once that one is recreated. */
+    private ActivityController<LoginActivity> screen;
 
     @Test
     public void phoneAndSmsCodeSignInOpensMainScreenWithDrawer() throws Exception {
@@ -108,6 +113,13 @@ public class SignInTest extends ServerTestBase {
         assertTrue(waitFor(() -> dialogShows("Невірний код із SMS")));
         assertFalse(login.isFinishing());
         assertFalse(SPrefs.getInstance().isLoginned());
+
+        // The screen turns while the warning is open: the next try shows its loading on the new screen.
+        Dialog warning = ShadowDialog.getLatestDialog();
+        screen.recreate();
+        screen.get().findViewById(R.id.loginBtnContinue).performClick();
+        assertNotSame(warning, ShadowDialog.getLatestDialog());
+        assertTrue(dialogShows(login.getString(R.string.messageDialog_loading)));
     }
 
     @Test
@@ -123,9 +135,9 @@ public class SignInTest extends ServerTestBase {
      */
     private LoginActivity openSignIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        screen = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup();
         ShadowLooper.idleMainLooper();
-        return login;
+        return screen.get();
     }
 
     /**

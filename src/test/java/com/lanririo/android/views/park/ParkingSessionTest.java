@@ -128,9 +128,11 @@ public class ParkingSessionTest extends ServerTestBase {
         assertTrue(waitFor(() -> timer.findViewById(R.id.timerTvEnd) != null
                 && text(timer, R.id.timerTvEnd).length() > 0 && !end.equals(text(timer, R.id.timerTvEnd))));
         assertEquals(TimeUnit.HOURS.toMillis(1), time(text(timer, R.id.timerTvEnd)) - time(end));
+        String extension = session().getSession().get(1).getId();
 
         timer.findViewById(R.id.timerLlPay).performClick();
         BillFragment bill = bill(main, timer);
+        assertEquals(main.getString(R.string.billNumberParking, extension), text(bill.getView(), R.id.billNumberParking));
         assertEquals(main.getString(R.string.billTvSumPayed, "60"), text(bill.getView(), R.id.billSum));
         assertEquals("3 " + main.getString(R.string.year_two), text(bill.getView(), R.id.billTotalTime));
         assertNull(session());

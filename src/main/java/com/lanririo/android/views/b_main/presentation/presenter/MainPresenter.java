@@ -90,19 +90,21 @@ public class MainPresenter extends BasePresenter<MainView> {
                                 // The current parking result is shown only when the action id is
                                 // present and non-empty; the parking place id is saved first so
                                 // the view can read it.
-                                if (response.body().getUserinfo().getCurrentParkingActionId() != null && !response.body().getUserinfo().getCurrentParkingActionId().contentEquals("")) {
+                                if (response.body().getUserinfo() != null && response.body().getUserinfo().getCurrentParkingActionId() != null && !response.body().getUserinfo().getCurrentParkingActionId().contentEquals("")) {
                                     if (response.body().getUserinfo() != null && response.body().getUserinfo().getCurrentParking() != null) {
                                         SPrefs.getInstance().setParkingPlaceId(response.body().getUserinfo().getCurrentParking().getParking_place_id());
                                     }
                                     view.showCheckAuthResult(response.body().getUserinfo());
                                 }
-                                SPrefs.getInstance().setIsKSAvailable(response.body().getUserinfo().getIsKsAvailable());
+                                if (response.body().getUserinfo() != null)
+                                    SPrefs.getInstance().setIsKSAvailable(response.body().getUserinfo().getIsKsAvailable());
                                 // These four requests run in parallel with no ordering between
                                 // their responses; each one writes its own pref key.
                                 getActions();
                                 getUserCars();
                                 getModelsCars();
-                                SPrefs.getInstance().setUserHash(response.body().getUserinfo().getUserhash());
+                                if (response.body().getUserinfo() != null)
+                                    SPrefs.getInstance().setUserHash(response.body().getUserinfo().getUserhash());
                                 getPaymentMethod();
                             } else if (response.body().getStatus() == -345 || response.body().getStatus() == -355) {
                                 // these statuses end the local session
