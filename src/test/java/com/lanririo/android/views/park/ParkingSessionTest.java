@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -135,6 +136,28 @@ public class ParkingSessionTest extends ServerTestBase {
         assertEquals("3 " + main.getString(R.string.year_two), text(bill.getView(), R.id.billTotalTime));
         assertNull(session());
         assertTrue(billImageShows(main));
+    }
+
+    @Test
+    public void aCommitLostOnTheNetworkKeepsTheOrderScreen() throws Exception {
+        user("380391110010", true, true);
+        MasterPassServices.paid = true;
+        MainActivity main = openMain();
+        OrderFragment order = order(main, "1");
+        ShadowToast.reset();
+        order.getView().findViewById(R.id.orderLlStartParking).performClick();
+
+        // the connection drops once the server has issued the bill (its text shows), before the commit
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            if (looper.isIdle()) Thread.sleep(25); else looper.runOneTask();
+        }
+        assertEquals("Рахунок на 20 грн", ShadowToast.getTextOfLatestToast());
+        System.setProperty("api.url", "http://127.0.0.1:1/");
+        String noInternet = RuntimeEnvironment.getApplication().getString(R.string.retrofitErrorApiNoInternet);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && noInternet.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message))));
+        assertTrue(order.isResumed());
     }
 
     @Test

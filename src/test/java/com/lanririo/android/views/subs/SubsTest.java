@@ -12,6 +12,7 @@ import com.androidmapsextensions.GoogleMap;
 import com.androidmapsextensions.MapView;
 import com.androidmapsextensions.Marker;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
 import com.lanririo.android.R;
 import com.lanririo.android.ServerTestBase;
 import com.lanririo.android.api.RetrofitService;
@@ -28,6 +29,7 @@ import com.lanririo.android.views.m_abonements.buy_abonement_list.buy_subs_map.f
 import com.lanririo.android.views.p_rules.RulesFragment;
 
 import cardtek.masterpass.MasterPassServices;
+import cardtek.masterpass.data.MasterPassCard;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,6 +76,11 @@ public class SubsTest extends ServerTestBase {
         assertEquals("Зона 1, центр Києва", text(row(mine, 0), R.id.itemSubsTvTitle));
         assertEquals("AA1234BB", text(row(mine, 0), R.id.itemSubsTvCar));
         assertEquals("1200 грн", text(row(mine, 0), R.id.itemSubsTvPrice));
+        // coming back once more reloads the list without stacking its dividers
+        RecyclerView.Adapter<?> loaded = mine.getAdapter();
+        mainController.pause().resume();
+        assertTrue(waitFor(() -> mine.getAdapter() != loaded));
+        assertEquals(1, mine.getItemDecorationCount());
 
         row(mine, 0).findViewById(R.id.itemSubsTvBill).performClick();
         ShadowLooper.idleMainLooper();
@@ -92,6 +99,20 @@ public class SubsTest extends ServerTestBase {
         assertEquals(main.getString(R.string.buySubsBtnTvContinue), text(extend, R.id.buySubsBtnBuyTv));
         assertEquals("Зона 1, центр Києва", text(extend, R.id.buySubsTvTitle));
         assertTrue(text(extend, R.id.buySubsTvCar).contains("AA1234BB"));
+    }
+
+    @Test
+    public void buyingBeforeTheWalletAnswersPaysWithTheMainCard() throws Exception {
+        user("380441230005", true, true);
+        // the card the user starred as main on the cards screen
+        SPrefs.getInstance().setUserMainCard(new Gson().toJson(new MasterPassCard("My card", "555555******4444", "1")));
+        openMySubs();
+        openBuy();
+        MasterPassServices.paid = true;
+        row(list(buy), 0).findViewById(R.id.itemBuySubsBtnBuy).performClick();
+        ShadowLooper.idleMainLooper();
+        current(buy).getView().findViewById(R.id.buySubsBtnBuy).performClick();
+        assertTrue(waitFor(() -> buy.isFinishing()));
     }
 
     @Test

@@ -68,8 +68,9 @@ public class OrderRecyclerFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // Looked up in the activity's hierarchy, which replaces whatever the @BindView field held.
-        recycler = getActivity().findViewById(R.id.recycler);
+        // Looked up in this fragment's own view (its root), which replaces whatever the @BindView
+        // field held.
+        recycler = getView().findViewById(R.id.recycler);
 
         // getArguments() is non-null only when the fragment was built through newInstance. A fresh
         // adapter is made on every resume, discarding the previous one.

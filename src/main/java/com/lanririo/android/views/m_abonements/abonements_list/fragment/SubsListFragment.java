@@ -124,7 +124,8 @@ public class SubsListFragment extends BaseFragment<SubsListPresenter> implements
         // rather than being merged with it.
         adapter = new SubsRvAdapter(subs);
         rvSubs.setLayoutManager(new LinearLayoutManager(getActContext()));
-        rvSubs.addItemDecoration(AppUtils.generateDefaultItemDecorator(getActContext()));
+        if (rvSubs.getItemDecorationCount() == 0)
+            rvSubs.addItemDecoration(AppUtils.generateDefaultItemDecorator(getActContext()));
         adapter.setOnItemClickListener(new SubsRvAdapter.OnItemClickListener() {
             @Override
             public void onMoreClickListener(final AbonemHistoryModel subs) {

@@ -172,8 +172,8 @@ public class BuySubsFragment extends BaseFragment<BuySubsPresenter> implements B
 
     /**
      * Only KsCardModel cards are matched against the stored payment methods, by title. The loop
-     * never breaks, so later entries overwrite earlier ones. If nothing matches, paymentType stays
-     * empty and only the button text changes.
+     * stops at the first match, so later entries cannot overwrite it. If nothing matches,
+     * paymentType stays empty and only the button text changes.
      */
     private void changeButtonPaymentType(MasterPassCard masterPassCard){
 
@@ -194,6 +194,7 @@ public class BuySubsFragment extends BaseFragment<BuySubsPresenter> implements B
                             textBtn = getString(R.string.orderTvWithKievstar_new, method.getTitle());
                         }
                         paymentType = method.getId();
+                        break;
                     }else  if(masterPassCard.getName().equals(getString(R.string.textKS))){
                         textBtn = getString(R.string.orderTvWithKievstar);
                         paymentType = "5";

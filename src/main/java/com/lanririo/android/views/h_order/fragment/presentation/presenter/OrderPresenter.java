@@ -474,7 +474,7 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
                     return;
                 }
                 SPrefs.getInstance().setIsPaying(false);
-                view.showOkAfterCommitToken();
+                view.hideProgressView();
             }
         });
     }

@@ -105,6 +105,7 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
         if (getUserMainCard() != null) {
             view.setUserMainCard(SPrefs.getInstance().getUserMainCard());
             userCard = getUserMainCard();
+            metodId = 1;
         }
 
         // An explicit carId takes priority. If it matches, the method returns at once and skips

@@ -33,9 +33,9 @@ public class BuySubsListPresenter extends BasePresenter<BuySubsListView> {
 
     private static final String TAG = "BuySubsListPresenter";
     /**
-     * Because it is static, this in-flight flag is shared by every presenter instance.
+     * This presenter's in-flight flag for the city request.
      */
-    private static boolean loading = false;
+    private boolean loading = false;
     private ArrayList<CityModel> cities;
 
     private DialogSettignsAdapter dialogAdapter;
@@ -65,9 +65,12 @@ public class BuySubsListPresenter extends BasePresenter<BuySubsListView> {
                 .enqueue(new DefaultCallback<UserAbonementsResponse>(view) {
                     @Override
                     public void onResponse(Response<UserAbonementsResponse> response) {
-                        // A response without a body ends the chain, and cities are not requested.
-                        if (response.body() == null)
+                        // A response without a body keeps the saved abonements and goes on to the
+                        // cities.
+                        if (response.body() == null) {
+                            getCities();
                             return;
+                        }
 
                         // Only status 1 replaces the stored list. Otherwise the previously saved
                         // abonements stay in use.
@@ -146,7 +149,7 @@ public class BuySubsListPresenter extends BasePresenter<BuySubsListView> {
             }
         });
 
-        dialog = new MaterialDialog.Builder(view.getActContext()).adapter(dialogAdapter, new LinearLayoutManager(view.getActContext())).show();
+        dialog = new MaterialDialog.Builder(view.getActContext()).title(title).adapter(dialogAdapter, new LinearLayoutManager(view.getActContext())).show();
     }
 
     private void setCities(ArrayList<CityModel> cities) {
