@@ -165,8 +165,8 @@ public abstract class DefaultCallback<T> implements Callback<T> {
             }
 
             return text;
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return getString(R.string.retrofitErrorApi500);
     }
