@@ -26,7 +26,7 @@ public class DialogCarAdapter extends RecyclerView.Adapter<DialogCarAdapter.View
     private Context context;
     private ArrayList<?> items;
     private int type;
-    private BaseInterfaceName itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     /**
      * type is DialogListTypes.CARS for a list of Car, any other value for a list of MasterPassCard.
@@ -37,7 +37,7 @@ public class DialogCarAdapter extends RecyclerView.Adapter<DialogCarAdapter.View
         this.type = type;
     }
 
-    public void setItemClickListener(BaseInterfaceName itemClickListener) {
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -95,7 +95,7 @@ public class DialogCarAdapter extends RecyclerView.Adapter<DialogCarAdapter.View
     /**
      * Click callbacks with empty defaults, so a caller overrides only the one for its list type.
      */
-    public static abstract class BaseInterfaceName {
+    public static abstract class OnItemClickListener {
 
         public void onItemCarClick(Car car) {
         }

@@ -22,7 +22,7 @@ public class DialogSettignsAdapter extends RecyclerView.Adapter<DialogSettignsAd
 
     private ArrayList<?> items;
     private int type;
-    private BaseInterfaceName itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     /**
      * type is DialogListTypes.LANG for a list of LangModel, any other value for a list of
@@ -33,7 +33,7 @@ public class DialogSettignsAdapter extends RecyclerView.Adapter<DialogSettignsAd
         this.type = type;
     }
 
-    public void setItemClickListener(BaseInterfaceName itemClickListener) {
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -86,7 +86,7 @@ public class DialogSettignsAdapter extends RecyclerView.Adapter<DialogSettignsAd
     /**
      * Click callbacks with empty defaults, so a caller overrides only the one for its list type.
      */
-    public static abstract class BaseInterfaceName {
+    public static abstract class OnItemClickListener {
 
         public void onItemLangClick(LangModel item) {
         }

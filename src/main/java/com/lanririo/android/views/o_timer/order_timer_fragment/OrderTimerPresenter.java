@@ -283,7 +283,7 @@ public class OrderTimerPresenter extends BasePresenter<OrderTimerView> implement
 	 */
 	private void createDialogAdapter(ArrayList<?> dataForAdapterParservable, int layoutId, int title) {
 		dialogAdapter = new DialogCarAdapter(view.getActContext(), dataForAdapterParservable, layoutId);
-		dialogAdapter.setItemClickListener(new DialogCarAdapter.BaseInterfaceName() {
+		dialogAdapter.setItemClickListener(new DialogCarAdapter.OnItemClickListener() {
 			@Override
 			public void onItemCardClick(MasterPassCard card) {
 				// Picking an item updates both card views and the method id, then closes the

@@ -65,7 +65,7 @@ public class QrPayPresenter extends BasePresenter<QrPayView> implements Masterpa
 
     private void createDialogAdapter(ArrayList<?> items, int type, int title) {
         dialogAdapter = new DialogCarAdapter(view.getActContext(), items, type);
-        dialogAdapter.setItemClickListener(new DialogCarAdapter.BaseInterfaceName() {
+        dialogAdapter.setItemClickListener(new DialogCarAdapter.OnItemClickListener() {
             @Override
             public void onItemCardClick(MasterPassCard card) {
                 // The flag is true when the card name contains the textKS string.

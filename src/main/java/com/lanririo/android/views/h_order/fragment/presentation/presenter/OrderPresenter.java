@@ -515,7 +515,7 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
             return;
         }
         dialogAdapter = new DialogCarAdapter(view.getActContext(), dataArray, itemType);
-        dialogAdapter.setItemClickListener(new DialogCarAdapter.BaseInterfaceName() {
+        dialogAdapter.setItemClickListener(new DialogCarAdapter.OnItemClickListener() {
             @Override
             public void onItemCarClick(Car car) {
                 view.setTvCar(car);

@@ -151,7 +151,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     private void createArrayDialog(ArrayList<?> mArray, int type, int title) {
         if (view.getActContext() == null) return;
         dialogAdapter = new DialogSettignsAdapter(mArray, type);
-        dialogAdapter.setItemClickListener(new DialogSettignsAdapter.BaseInterfaceName() {
+        dialogAdapter.setItemClickListener(new DialogSettignsAdapter.OnItemClickListener() {
             @Override
             public void onItemLangClick(LangModel item) {
 
@@ -196,7 +196,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     private void createArrayDialogWithoutTitle(ArrayList<?> mArray, int type, int title) {
         if (view.getActContext() == null) return;
         dialogAdapter = new DialogSettignsAdapter(mArray, type);
-        dialogAdapter.setItemClickListener(new DialogSettignsAdapter.BaseInterfaceName() {
+        dialogAdapter.setItemClickListener(new DialogSettignsAdapter.OnItemClickListener() {
             @Override
             public void onItemLangClick(LangModel item) {
 

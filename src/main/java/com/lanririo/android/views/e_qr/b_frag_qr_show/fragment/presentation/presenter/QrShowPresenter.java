@@ -52,7 +52,7 @@ public class QrShowPresenter extends BasePresenter<QrShowView> {
         adapter = new DialogCarAdapter(view.getActContext(), SPrefs.getInstance().getUserCars(), 1);
         // Clicks only come from the open dialog, so dialog has been set by showDialog before
         // dismiss runs.
-        adapter.setItemClickListener(new DialogCarAdapter.BaseInterfaceName() {
+        adapter.setItemClickListener(new DialogCarAdapter.OnItemClickListener() {
             @Override
             public void onItemCarClick(Car car) {
 

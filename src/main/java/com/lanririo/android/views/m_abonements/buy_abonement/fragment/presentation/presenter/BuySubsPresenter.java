@@ -377,7 +377,7 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
             return;
 
         this.dialogAdapter = new DialogCarAdapter(view.getActContext(), list, i);
-        dialogAdapter.setItemClickListener(new DialogCarAdapter.BaseInterfaceName() {
+        dialogAdapter.setItemClickListener(new DialogCarAdapter.OnItemClickListener() {
             @Override
             public void onItemCarClick(Car car) {
                 view.setUserMainCar(car);

@@ -135,7 +135,7 @@ public class BuySubsListPresenter extends BasePresenter<BuySubsListView> {
             return;
 
         dialogAdapter = new DialogSettignsAdapter(array, f);
-        dialogAdapter.setItemClickListener(new DialogSettignsAdapter.BaseInterfaceName() {
+        dialogAdapter.setItemClickListener(new DialogSettignsAdapter.OnItemClickListener() {
             @Override
             public void onItemCityClick(CityModel cityModel) {
                 view.setCity(cityModel.getTitle());
