@@ -31,6 +31,7 @@ import com.lanririo.android.api.models.PaymentModel;
 import com.lanririo.android.api.models.UserInfoModel;
 import com.lanririo.android.base_arch.activity.BaseActivity;
 import com.lanririo.android.utils.AppUtils;
+import com.lanririo.android.utils.Constants;
 import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.views.b_main.presentation.presenter.MainPresenter;
 import com.lanririo.android.views.b_main.presentation.view.MainView;
@@ -310,10 +311,10 @@ public class MainActivity extends BaseActivity<MainPresenter>
     // including a null model, opens it with false. Request code 333 is matched in
     // onActivityResult.
     if (model != null && model.getCurrentParking() != null && Integer.valueOf(model.getCurrentParking().getStatus()) == 80 && Integer.valueOf(model.getCurrentParking().getPaystatus()) == 90) {
-      startActivityForResult(TimerActivity.newIntent(this, true), 333);
+      startActivityForResult(TimerActivity.newIntent(this, true), Constants.TIMER_REQUEST);
     }
     else {
-      startActivityForResult(TimerActivity.newIntent(this, false), 333);
+      startActivityForResult(TimerActivity.newIntent(this, false), Constants.TIMER_REQUEST);
     }
   }
 
@@ -367,36 +368,36 @@ public class MainActivity extends BaseActivity<MainPresenter>
       // The QR result is used only when a phone number is stored. The embedded fragment is cast to
       // MapFragFragment, so the map must be in the container at this point.
       if (!SPrefs.getInstance().getPhoneNumber().contentEquals("")) {
-        if ((ParkingModel) data.getSerializableExtra("key_qr_result") == null)
+        if ((ParkingModel) data.getSerializableExtra(Constants.KEY_QR_RESULT) == null)
           return;
         // A merchant's code carries product info and opens its payment screen instead.
-        if (((ParkingModel) data.getSerializableExtra("key_qr_result")).qrproductinfo != null) {
-          replaceFragmentWithBackStack(R.id.embedded, QrPayFragment.newInstance((ParkingModel) data.getSerializableExtra("key_qr_result")), getString(R.string.pay));
+        if (((ParkingModel) data.getSerializableExtra(Constants.KEY_QR_RESULT)).qrproductinfo != null) {
+          replaceFragmentWithBackStack(R.id.embedded, QrPayFragment.newInstance((ParkingModel) data.getSerializableExtra(Constants.KEY_QR_RESULT)), getString(R.string.pay));
           return;
         }
         MapFragFragment mapFragmentMap = (MapFragFragment) getSupportFragmentManager().findFragmentById(R.id.embedded);
-        mapFragmentMap.getParkingInfo((ParkingModel) data.getSerializableExtra("key_qr_result"));
-        ParkingModel model = (ParkingModel) data.getSerializableExtra("key_qr_result");
+        mapFragmentMap.getParkingInfo((ParkingModel) data.getSerializableExtra(Constants.KEY_QR_RESULT));
+        ParkingModel model = (ParkingModel) data.getSerializableExtra(Constants.KEY_QR_RESULT);
       }
     }
 
     // Result code -2 is app-defined and closes MainActivity.
-    if (requestCode == 333 && resultCode == -2) {
+    if (requestCode == Constants.TIMER_REQUEST && resultCode == TimerActivity.RESULT_CLOSE) {
       finish();
     }
     // A cancelled timer is started again right away, so RESULT_CANCELED never leaves the timer
     // closed. isOpenGate selects the flag.
-    if (requestCode == 333 && resultCode == RESULT_CANCELED) {
+    if (requestCode == Constants.TIMER_REQUEST && resultCode == RESULT_CANCELED) {
       if (SPrefs.getInstance().isOpenGate()) {
-        startActivityForResult(TimerActivity.newIntent(this, true), 333);
+        startActivityForResult(TimerActivity.newIntent(this, true), Constants.TIMER_REQUEST);
       }
       else {
-        startActivityForResult(TimerActivity.newIntent(this, false), 333);
+        startActivityForResult(TimerActivity.newIntent(this, false), Constants.TIMER_REQUEST);
       }
     }
     // The bill opens only when the payment model extra is present. Any missing link in the chain
     // is ignored.
-    if (requestCode == 333 && resultCode == RESULT_OK) {
+    if (requestCode == Constants.TIMER_REQUEST && resultCode == RESULT_OK) {
       if (data == null) return;
       if (data.getExtras() == null) return;
       if (data.getExtras().getSerializable(EXTRA_MODEL) == null) return;
