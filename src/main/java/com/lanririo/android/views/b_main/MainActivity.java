@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
       // The QR result is used only when a phone number is stored. The embedded fragment is cast to
       // MapFragFragment, so the map must be in the container at this point.
       if (!SPrefs.getInstance().getPhoneNumber().contentEquals("")) {
-        if ((ParkingModel) data.getSerializableExtra(Constants.KEY_QR_RESULT) == null)
+        if (data.getSerializableExtra(Constants.KEY_QR_RESULT) == null)
           return;
         // A merchant's code carries product info and opens its payment screen instead.
         if (((ParkingModel) data.getSerializableExtra(Constants.KEY_QR_RESULT)).qrproductinfo != null) {
@@ -377,7 +377,6 @@ public class MainActivity extends BaseActivity<MainPresenter>
         }
         MapFragFragment mapFragmentMap = (MapFragFragment) getSupportFragmentManager().findFragmentById(R.id.embedded);
         mapFragmentMap.getParkingInfo((ParkingModel) data.getSerializableExtra(Constants.KEY_QR_RESULT));
-        ParkingModel model = (ParkingModel) data.getSerializableExtra(Constants.KEY_QR_RESULT);
       }
     }
 
