@@ -16,6 +16,7 @@ import com.lanririo.android.api.models.CityModel;
 import com.lanririo.android.api.models.LangModel;
 import com.lanririo.android.api.responses.CitiesResponse;
 import com.lanririo.android.base_arch.presentation.presenter.BasePresenter;
+import com.lanririo.android.utils.DialogListTypes;
 import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.utils.adapters.DialogSettignsAdapter;
 import com.lanririo.android.views.n_settings.fragment.presentation.view.SettingsView;
@@ -277,11 +278,11 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     }
 
     public void onLlLangClick() {
-        createArrayDialog(SPrefs.getInstance().getAppLangs(), 3, R.string.dialog_change_lang);
+        createArrayDialog(SPrefs.getInstance().getAppLangs(), DialogListTypes.LANG, R.string.dialog_change_lang);
     }
 
     public void onLlCityClick() {
-        createArrayDialogWithoutTitle(cities, 4, R.string.dialog_change_city);
+        createArrayDialogWithoutTitle(cities, DialogListTypes.CITY, R.string.dialog_change_city);
     }
 
     /**
