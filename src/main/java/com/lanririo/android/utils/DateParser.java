@@ -62,16 +62,16 @@ public class DateParser {
      */
     public static String[] getDaysHoursMinutesFromDuration(String duration) {
         Integer totalMinutes = Integer.valueOf(duration);
-        Integer[] returnString = new Integer[3];
+        Integer[] daysHoursMinutes = new Integer[3];
 
-        returnString[0] = totalMinutes / MINUTES_IN_DAY;
-        returnString[1] = (totalMinutes - returnString[0] * MINUTES_IN_DAY) / MINUTES_IN_HOUR;
-        returnString[2] = totalMinutes - returnString[0] * MINUTES_IN_DAY - returnString[1] * MINUTES_IN_HOUR;
+        daysHoursMinutes[0] = totalMinutes / MINUTES_IN_DAY;
+        daysHoursMinutes[1] = (totalMinutes - daysHoursMinutes[0] * MINUTES_IN_DAY) / MINUTES_IN_HOUR;
+        daysHoursMinutes[2] = totalMinutes - daysHoursMinutes[0] * MINUTES_IN_DAY - daysHoursMinutes[1] * MINUTES_IN_HOUR;
 
-        String[] result = new String[returnString.length];
+        String[] result = new String[daysHoursMinutes.length];
 
-        for (int i = 0; i < returnString.length; i++) {
-            result[i] = String.valueOf(returnString[i]);
+        for (int i = 0; i < daysHoursMinutes.length; i++) {
+            result[i] = String.valueOf(daysHoursMinutes[i]);
         }
 
         return result;
