@@ -208,7 +208,6 @@ public class DateParser {
 
     public static int getCurrentYear(){
         Calendar now = Calendar.getInstance();
-        int year = now.get(Calendar.YEAR);
-        return year;
+        return now.get(Calendar.YEAR);
     }
 }
