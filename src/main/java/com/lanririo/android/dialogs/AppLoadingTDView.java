@@ -34,9 +34,9 @@ public class AppLoadingTDView extends ABaseTDView {
 
 
     @Override
-    public void bindView(View dialogVIew) {
+    public void bindView(View dialogView) {
         // Binding comes first, so tvMessage and ivLoader are set before use.
-        ButterKnife.bind(this, dialogVIew);
+        ButterKnife.bind(this, dialogView);
         tvMessage.setText(message);
         // Loads with the application context from FacebookSdk, not the dialog's activity. A failed
         // load leaves the message shown without the image.
