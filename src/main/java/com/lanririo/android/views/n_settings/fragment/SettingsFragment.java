@@ -109,8 +109,8 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
     }
 
     @Override
-    public void setTvLang(int lang_id) {
-        tvLang.setText(getString(lang_id));
+    public void setTvLang(int titleRes) {
+        tvLang.setText(getString(titleRes));
     }
 
     @Override

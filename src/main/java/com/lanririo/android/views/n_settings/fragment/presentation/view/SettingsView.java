@@ -10,7 +10,7 @@ public interface SettingsView extends BaseView {
     /**
      * Takes an int, unlike setTvCity. It is called with LangModel.getTitle().
      */
-    void setTvLang(int str);
+    void setTvLang(int titleRes);
 
     void setTvCity(String str);
 
