@@ -152,18 +152,18 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
     }
 
     @Override
-    public void showRulesFragment(String url, Boolean agreementExist) {
+    public void showRulesFragment(String rulesText, Boolean isMain) {
         if (isAdded()) {
 
-            // The back-stack tag is the first rules string only when agreementExist is true, and
+            // The back-stack tag is the first rules string only when isMain is true, and
             // the second one otherwise.
             String nextTag = getString(R.string.settignsTvRules);
 
-            if (agreementExist!=true){
+            if (isMain!=true){
                 nextTag = getString(R.string.settignsTvRules2);
             }
 
-            replaceFragmentWithBackStack(R.id.embedded, RulesFragment.newInstance(url), nextTag);
+            replaceFragmentWithBackStack(R.id.embedded, RulesFragment.newInstance(rulesText), nextTag);
         }
     }
 }
