@@ -9,7 +9,7 @@ public interface SupportView extends BaseView {
 
   void setupInfo();
 
-  void showPromotion(boolean ad);
+  void showPromotion(boolean visible);
 
   void checkPermissions();
 
