@@ -163,8 +163,8 @@ public class SupportFragment extends BaseFragment<SupportPresenter> implements S
         suppSiteUrl.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Unlike the site label, only one word of this answer becomes a link.
-        SpannableString span1 = new SpannableString(getString(R.string.supportAnswerLeoWallet));
-        ClickableSpan spannableString = new ClickableSpan() {
+        SpannableString leoAnswerSpan = new SpannableString(getString(R.string.supportAnswerLeoWallet));
+        ClickableSpan leoWalletLink = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wallet.example/")));
@@ -184,8 +184,8 @@ public class SupportFragment extends BaseFragment<SupportPresenter> implements S
         // for en and 56 for any other language. If supportAnswerLeoWallet changes in any locale,
         // these offsets must be recounted. setSpan throws IndexOutOfBoundsException when index + 9
         // exceeds the string length.
-        span1.setSpan(spannableString, index, index + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        leoAnswerText.setText(span1, TextView.BufferType.SPANNABLE);
+        leoAnswerSpan.setSpan(leoWalletLink, index, index + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        leoAnswerText.setText(leoAnswerSpan, TextView.BufferType.SPANNABLE);
         leoAnswerText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
