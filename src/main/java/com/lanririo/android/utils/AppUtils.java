@@ -226,7 +226,7 @@ public class AppUtils {
         // This also changes the JVM default locale, which affects formatting everywhere.
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             configuration.setLocale(locale);
             context = context.createConfigurationContext(configuration);
         } else {
