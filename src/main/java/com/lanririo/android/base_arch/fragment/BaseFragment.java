@@ -194,14 +194,14 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         BaseActivity context = getActContext();
         if (context == null) return;
 
-        ITDView progressView = createWarningTDView(title, msg);
+        ITDView warningView = createWarningTDView(title, msg);
         if (progressDialog != null && !progressDialog.getOwnerActivity().isDestroyed()) {
             Log.i("pdialog", "showProgressView: update");
-            progressDialog.showView(progressView, true);
+            progressDialog.showView(warningView, true);
             return;
         }
         Log.i("pdialog", "showProgressView: create");
-        progressDialog = new MultiStateViewWelvaRa(getActContext(), progressView);
+        progressDialog = new MultiStateViewWelvaRa(getActContext(), warningView);
         progressDialog.setOwnerActivity(context);
         progressDialog.show();
     }
