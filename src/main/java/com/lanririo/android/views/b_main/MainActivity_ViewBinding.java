@@ -22,9 +22,9 @@ public class MainActivity_ViewBinding implements Unbinder {
   /**
    * These views are kept only so that unbind can detach their click listeners.
    */
-  private View view7f090359;
-  private View view7f090357;
-  private View view7f090358;
+  private View toolbarQrView;
+  private View toolbarNavView;
+  private View toolbarNavBackView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -41,7 +41,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'tvToolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolbarQr, "field 'toolbarQr' and method 'onToolbarQrClick'");
     target.toolbarQr = Utils.castView(view, R.id.toolbarQr, "field 'toolbarQr'", ImageView.class);
-    view7f090359 = view;
+    toolbarQrView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap triggers at most one handler
     // call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.toolbarBill = Utils.findRequiredViewAsType(source, R.id.toolbarBill, "field 'toolbarBill'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.toolbarNav, "field 'ivNavHamb' and method 'onNavHambClick'");
     target.ivNavHamb = Utils.castView(view, R.id.toolbarNav, "field 'ivNavHamb'", ImageView.class);
-    view7f090357 = view;
+    toolbarNavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toolbarNavBack, "field 'ivNavBack' and method 'onNavBackClick'");
     target.ivNavBack = Utils.castView(view, R.id.toolbarNavBack, "field 'ivNavBack'", ImageView.class);
-    view7f090358 = view;
+    toolbarNavBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,11 +92,11 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed so that the views no longer hold the activity through the
     // anonymous listener classes.
-    view7f090359.setOnClickListener(null);
-    view7f090359 = null;
-    view7f090357.setOnClickListener(null);
-    view7f090357 = null;
-    view7f090358.setOnClickListener(null);
-    view7f090358 = null;
+    toolbarQrView.setOnClickListener(null);
+    toolbarQrView = null;
+    toolbarNavView.setOnClickListener(null);
+    toolbarNavView = null;
+    toolbarNavBackView.setOnClickListener(null);
+    toolbarNavBackView = null;
   }
 }

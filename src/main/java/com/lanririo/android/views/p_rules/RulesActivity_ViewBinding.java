@@ -16,7 +16,7 @@ import com.lanririo.android.R;
 public class RulesActivity_ViewBinding implements Unbinder {
   private RulesActivity target;
 
-  private View view7f0900c4;
+  private View navBackView;
 
   public RulesActivity_ViewBinding(RulesActivity target) {
     // Searches the whole window's decor view for the bound views.
@@ -29,7 +29,7 @@ public class RulesActivity_ViewBinding implements Unbinder {
     View view;
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.carsNavBack, "method 'onNavBackClick'");
-    view7f0900c4 = view;
+    navBackView = view;
     // Debounced, so repeated taps in quick succession are dropped instead of reaching
     // onNavBackClick each time.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class RulesActivity_ViewBinding implements Unbinder {
     target.toolbarTitle = null;
 
     // Detaching the listener drops the view's reference back to the activity.
-    view7f0900c4.setOnClickListener(null);
-    view7f0900c4 = null;
+    navBackView.setOnClickListener(null);
+    navBackView = null;
   }
 }

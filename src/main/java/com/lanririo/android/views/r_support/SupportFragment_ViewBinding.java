@@ -18,35 +18,35 @@ import com.lanririo.android.R;
 public class SupportFragment_ViewBinding implements Unbinder {
   private SupportFragment target;
 
-  private View view2131362045;
+  private View promotionView;
 
-  private View view2131361977;
+  private View facebookView;
 
-  private View view2131361978;
+  private View phoneView;
 
-  private View view2131361979;
+  private View telegramView;
 
-  private View view2131361988;
+  private View addCarQuestionView;
 
-  private View view2131361990;
+  private View addCardQuestionView;
 
-  private View view2131361992;
+  private View codeQuestionView;
 
-  private View view2131361994;
+  private View mpQuestionView;
 
-  private View view2131361996;
+  private View smartQuestionView;
 
-  private View view2131361998;
+  private View parkingQuestionView;
 
-  private View view2131362000;
+  private View parkingmenQuestionView;
 
-  private View view2131362002;
+  private View qrcodeQuestionView;
 
-  private View view2131362004;
+  private View numberCarQuestionView;
 
-  private View view2131362006;
+  private View lifecellQuestionView;
 
-  private View view2131362008;
+  private View leowalletQuestionView;
 
   /**
    * Every lookup is required, so the call fails if an id is missing from the source layout or the
@@ -78,10 +78,10 @@ public class SupportFragment_ViewBinding implements Unbinder {
     target.imageQuestion9 = Utils.findRequiredViewAsType(source, R.id.image_number_car_question, "field 'imageQuestion9'", ImageView.class);
     target.answer9 = Utils.findRequiredViewAsType(source, R.id.ll_number_car_answer, "field 'answer9'", LinearLayout.class);
     // ll_promotion is both a fragment field and a click target. It is found once, cast for the
-    // field, and kept in view2131362045 for listener removal.
+    // field, and kept in promotionView for listener removal.
     view = Utils.findRequiredView(source, R.id.ll_promotion, "field 'll_promotion' and method 'onClickPromotion'");
     target.ll_promotion = Utils.castView(view, R.id.ll_promotion, "field 'll_promotion'", LinearLayout.class);
-    view2131362045 = view;
+    promotionView = view;
     // Clicks go through ButterKnife's debouncing listener, which drops a second tap arriving
     // before the first has been handled. A quick double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -97,17 +97,17 @@ public class SupportFragment_ViewBinding implements Unbinder {
     // From here on the views are bound only for clicks. The fragment holds no field for them, so
     // only the listener fields below keep a reference.
     view = Utils.findRequiredView(source, R.id.information_facebook, "method 'onClickInfFacebook'");
-    view2131361977 = view;
+    facebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickInfFacebook();
       }
     });
-    // The telegram and phone views are stored in fields out of numeric order. unbind() clears each
-    // one by its field, so the order of these blocks does not matter.
+    // The telegram and phone views are bound in the opposite order to their fields. unbind() clears
+    // each one by its field, so the order of these blocks does not matter.
     view = Utils.findRequiredView(source, R.id.information_telegram, "method 'onClickInfoTelegram'");
-    view2131361979 = view;
+    telegramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.information_phone, "method 'onClickInfoPhone'");
-    view2131361978 = view;
+    phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_add_car_question, "method 'onClickAddCar'");
-    view2131361988 = view;
+    addCarQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_add_card_question, "method 'onClickAddCard'");
-    view2131361990 = view;
+    addCardQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_code_question, "method 'onClickCodeQuestion'");
-    view2131361992 = view;
+    codeQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_mp_question, "method 'onClickMpQuestion'");
-    view2131361994 = view;
+    mpQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_smart_question, "method 'onClickSmartQuestion'");
-    view2131361996 = view;
+    smartQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_parking_question, "method 'onClickParkingQuestion'");
-    view2131361998 = view;
+    parkingQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_parkingmen_question, "method 'onClickParkingmenQuestion'");
-    view2131362000 = view;
+    parkingmenQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_qrcode_question, "method 'onClickQRcodeQuestion'");
-    view2131362002 = view;
+    qrcodeQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_number_car_question, "method 'onClickNumberCarQuestion'");
-    view2131362004 = view;
+    numberCarQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_lifecell_question, "method 'onClickLifecellQuestion'");
-    view2131362006 = view;
+    lifecellQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,7 +203,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_leowallet_question, "method 'onClickLeowalletQuestion'");
-    view2131362008 = view;
+    leowalletQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -253,35 +253,35 @@ public class SupportFragment_ViewBinding implements Unbinder {
     // Each listener captures target, so removing it breaks that link from the view. Every listener
     // field is always set, because the constructor throws on a missing view, so none of these
     // calls can hit null.
-    view2131362045.setOnClickListener(null);
-    view2131362045 = null;
-    view2131361977.setOnClickListener(null);
-    view2131361977 = null;
-    view2131361979.setOnClickListener(null);
-    view2131361979 = null;
-    view2131361978.setOnClickListener(null);
-    view2131361978 = null;
-    view2131361988.setOnClickListener(null);
-    view2131361988 = null;
-    view2131361990.setOnClickListener(null);
-    view2131361990 = null;
-    view2131361992.setOnClickListener(null);
-    view2131361992 = null;
-    view2131361994.setOnClickListener(null);
-    view2131361994 = null;
-    view2131361996.setOnClickListener(null);
-    view2131361996 = null;
-    view2131361998.setOnClickListener(null);
-    view2131361998 = null;
-    view2131362000.setOnClickListener(null);
-    view2131362000 = null;
-    view2131362002.setOnClickListener(null);
-    view2131362002 = null;
-    view2131362004.setOnClickListener(null);
-    view2131362004 = null;
-    view2131362006.setOnClickListener(null);
-    view2131362006 = null;
-    view2131362008.setOnClickListener(null);
-    view2131362008 = null;
+    promotionView.setOnClickListener(null);
+    promotionView = null;
+    facebookView.setOnClickListener(null);
+    facebookView = null;
+    telegramView.setOnClickListener(null);
+    telegramView = null;
+    phoneView.setOnClickListener(null);
+    phoneView = null;
+    addCarQuestionView.setOnClickListener(null);
+    addCarQuestionView = null;
+    addCardQuestionView.setOnClickListener(null);
+    addCardQuestionView = null;
+    codeQuestionView.setOnClickListener(null);
+    codeQuestionView = null;
+    mpQuestionView.setOnClickListener(null);
+    mpQuestionView = null;
+    smartQuestionView.setOnClickListener(null);
+    smartQuestionView = null;
+    parkingQuestionView.setOnClickListener(null);
+    parkingQuestionView = null;
+    parkingmenQuestionView.setOnClickListener(null);
+    parkingmenQuestionView = null;
+    qrcodeQuestionView.setOnClickListener(null);
+    qrcodeQuestionView = null;
+    numberCarQuestionView.setOnClickListener(null);
+    numberCarQuestionView = null;
+    lifecellQuestionView.setOnClickListener(null);
+    lifecellQuestionView = null;
+    leowalletQuestionView.setOnClickListener(null);
+    leowalletQuestionView = null;
   }
 }
