@@ -155,8 +155,8 @@ public class MapFragFragment extends BaseFragment<MapPresenter> implements MapFr
         // Fallback position for parking requests until the first fix replaces it. These are the
         // same coordinates setDefaulLocation uses when nothing is saved.
         userLoc = new Location("");
-        userLoc.setLatitude(50.449755);
-        userLoc.setLongitude(30.523762);
+        userLoc.setLatitude(Constants.DEF_LOCATION_LAT);
+        userLoc.setLongitude(Constants.DEF_LOCATION_LONG);
         initMap(savedInstanceState);
     }
 
@@ -377,8 +377,8 @@ public class MapFragFragment extends BaseFragment<MapPresenter> implements MapFr
         float zoom;
         if ((SPrefs.getInstance(ApplicationWrapper.getContext()).getUserLat() == -1) &&
                 (SPrefs.getInstance(ApplicationWrapper.getContext()).getUserLong() == -1)) {
-            lat = 50.449755;
-            lng = 30.523762;
+            lat = Constants.DEF_LOCATION_LAT;
+            lng = Constants.DEF_LOCATION_LONG;
             zoom = Constants.DEF_ZOOM;
         } else {
             lat = SPrefs.getInstance(ApplicationWrapper.getContext()).getUserLat();
