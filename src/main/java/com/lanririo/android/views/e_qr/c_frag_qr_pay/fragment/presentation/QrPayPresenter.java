@@ -16,6 +16,7 @@ import com.lanririo.android.api.models.KsCardModel;
 import com.lanririo.android.api.models.ParkingModel;
 import com.lanririo.android.api.responses.CommitTokenResponse;
 import com.lanririo.android.base_arch.presentation.presenter.BasePresenter;
+import com.lanririo.android.utils.DialogListTypes;
 import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.utils.adapters.DialogCarAdapter;
 import com.lanririo.android.utils.masterpass.MasterpassCallback;
@@ -60,7 +61,7 @@ public class QrPayPresenter extends BasePresenter<QrPayView> implements Masterpa
             view.sendToUserCards();
         } else
             // adapter type 2: card list
-            createDialogAdapter(cards, 2, R.string.dialog_title_cards);
+            createDialogAdapter(cards, DialogListTypes.CARDS, R.string.dialog_title_cards);
     }
 
     private void createDialogAdapter(ArrayList<?> items, int type, int title) {

@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lanririo.android.R;
 import com.lanririo.android.api.models.Car;
 import com.lanririo.android.base_arch.presentation.presenter.BasePresenter;
+import com.lanririo.android.utils.DialogListTypes;
 import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.utils.adapters.DialogCarAdapter;
 import com.lanririo.android.views.e_qr.b_frag_qr_show.fragment.presentation.view.QrShowView;
@@ -49,7 +50,7 @@ public class QrShowPresenter extends BasePresenter<QrShowView> {
 
     private void setupDialogAdapter() {
         // adapter type 1: car list
-        adapter = new DialogCarAdapter(view.getActContext(), SPrefs.getInstance().getUserCars(), 1);
+        adapter = new DialogCarAdapter(view.getActContext(), SPrefs.getInstance().getUserCars(), DialogListTypes.CARS);
         // Clicks only come from the open dialog, so dialog has been set by showDialog before
         // dismiss runs.
         adapter.setItemClickListener(new DialogCarAdapter.BaseInterfaceName() {
