@@ -126,7 +126,7 @@ public class QrPayFragment extends BaseFragment<QrPayPresenter> implements QrPay
             sellerTv.setText(presenter.parkingModel.qrproductinfo.title);
             // The price string is in cents, e.g. "1250" shows 12 and 50. A null or non-numeric
             // price throws NumberFormatException here.
-            sumTv.setText(String.valueOf((int) Math.round(Integer.parseInt(presenter.parkingModel.qrproductinfo.price) / 100)));
+            sumTv.setText(String.valueOf(Math.round(Integer.parseInt(presenter.parkingModel.qrproductinfo.price) / 100)));
             sumCentsTv.setText(String.format("%02d", Integer.parseInt(presenter.parkingModel.qrproductinfo.price) % 100));
             currencyTv.setText(presenter.parkingModel.qrproductinfo.currency);
         }
