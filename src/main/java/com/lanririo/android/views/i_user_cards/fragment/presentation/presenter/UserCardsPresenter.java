@@ -77,7 +77,7 @@ public class UserCardsPresenter extends BasePresenter<UserCardsView> implements 
                 }
             }
             if(tempList.size() > 0){
-               ((UserCardsView)view).setupRvOther(tempList);
+               view.setupRvOther(tempList);
             }
         }
     }
@@ -86,7 +86,7 @@ public class UserCardsPresenter extends BasePresenter<UserCardsView> implements 
         view.hideProgressView();
         // A null list and an empty list both show the empty state.
         if(masterPassCards != null && !masterPassCards.isEmpty()){
-            ((UserCardsView)view).setItems(masterPassCards);
+            view.setItems(masterPassCards);
         }else {
             view.showEmptyStateView();
         }
@@ -191,12 +191,12 @@ public class UserCardsPresenter extends BasePresenter<UserCardsView> implements 
                     @Override
                     public void onResponse(Response<AddCardMethodResponse> response) {
                         if (response.body() != null) {
-                            ((UserCardsView)UserCardsPresenter.this.view).hideProgressView();
+                            UserCardsPresenter.this.view.hideProgressView();
                             Log.d("park", "onResponse: getStatus = " + response.body().getStatus());
                             if (response.body().getStatus() == 1) {
                                 Log.d("park", "onResponse: getFrameUrl = " + response.body().getFrameUrl());
                                 if(response.body().getFrameUrl() != null && !response.body().getFrameUrl().isEmpty()) {
-                                    ((UserCardsView)UserCardsPresenter.this.view).showAddCardWeb(response.body().getFrameUrl());
+                                    UserCardsPresenter.this.view.showAddCardWeb(response.body().getFrameUrl());
                                 }
 
                             }
