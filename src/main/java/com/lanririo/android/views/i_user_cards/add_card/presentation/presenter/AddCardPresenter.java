@@ -66,7 +66,7 @@ public class AddCardPresenter extends BasePresenter<AddCardView> implements Mast
     }
 
     @Override
-    public void postCommitPurchase(int status, String message, int errorCode) {
+    public void postCommitPurchase(int paymentId, String token, int paymentSystemsId) {
 
     }
 

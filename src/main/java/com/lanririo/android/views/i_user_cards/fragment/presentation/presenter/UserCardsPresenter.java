@@ -206,7 +206,7 @@ public class UserCardsPresenter extends BasePresenter<UserCardsView> implements 
     }
 
     @Override
-    public void postCommitPurchase(int i, String s, int i1) {
+    public void postCommitPurchase(int paymentId, String token, int paymentSystemsId) {
 
     }
 }

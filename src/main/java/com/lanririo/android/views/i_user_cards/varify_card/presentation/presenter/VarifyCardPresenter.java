@@ -51,7 +51,7 @@ public class VarifyCardPresenter extends BasePresenter<VarifyCardView> implement
     }
 
     @Override
-    public void postCommitPurchase(int i, String s, int i1) {
+    public void postCommitPurchase(int paymentId, String token, int paymentSystemsId) {
 
     }
 }
