@@ -71,9 +71,9 @@ public class UserCardsPresenter extends BasePresenter<UserCardsView> implements 
         // method remains.
         if(SPrefs.getInstance().getPaymentMetod() != null && SPrefs.getInstance().getPaymentMetod().size() > 0) {
             ArrayList<PaymentMethodModel> tempList = new ArrayList<>();
-            for (PaymentMethodModel i : SPrefs.getInstance().getPaymentMetod()) {
-                if (!(i.getId().equals("1"))) {
-                    tempList.add(i);
+            for (PaymentMethodModel method : SPrefs.getInstance().getPaymentMetod()) {
+                if (!(method.getId().equals("1"))) {
+                    tempList.add(method);
                 }
             }
             if(tempList.size() > 0){
@@ -139,9 +139,9 @@ public class UserCardsPresenter extends BasePresenter<UserCardsView> implements 
     /**
      * The card is deleted only on the positive button, and it is passed to the helper by name.
      */
-    public void createDeleteDialog(String dialog, String cardName) {
+    public void createDeleteDialog(String title, String cardName) {
         new MaterialDialog.Builder(view.getActContext())
-                .title(dialog)
+                .title(title)
                 .titleGravity(GravityEnum.CENTER)
                 .positiveText(R.string.dialog_yes)
                 .negativeText(R.string.dialog_no)
