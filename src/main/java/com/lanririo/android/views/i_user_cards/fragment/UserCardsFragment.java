@@ -198,9 +198,9 @@ public class UserCardsFragment extends BaseFragment<UserCardsPresenter> implemen
             public void onFavouriteClick(PaymentMethodModel model) {
                 // The method with id "5" is labelled from the textKSTitl string resource instead
                 // of its own title.
-                String id = model.getId().equals("5") ? getResources().getString(R.string.textKSTitl) :
+                String name = model.getId().equals("5") ? getResources().getString(R.string.textKSTitl) :
                         model.getTitle();
-                presenter.showDialogSelectKS(id, true);
+                presenter.showDialogSelectKS(name, true);
                 // Making a method here the main one clears the main card, so both lists are
                 // redrawn. The card list refreshes before the new main method id is stored, and
                 // this list refreshes after it.
