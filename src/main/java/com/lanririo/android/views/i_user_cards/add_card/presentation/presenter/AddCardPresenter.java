@@ -38,11 +38,11 @@ public class AddCardPresenter extends BasePresenter<AddCardView> implements Mast
         // Index 0 is the label and is followed by 11 years. With current year Y the list is label,
         // Y, Y+1 … Y+10. The fragment treats index 0 as no choice.
         String itemYears =  view.getActContext().getString(R.string.yearText);
-        int currentCal = DateParser.getCurrentYear();
+        int currentYear = DateParser.getCurrentYear();
         ArrayList<String> years =new ArrayList<>();
         years.add(itemYears);
         for (int i=0;i<11;i++){
-                itemYears= String.valueOf(currentCal + i);
+                itemYears= String.valueOf(currentYear + i);
                 years.add(itemYears);
          }
          view.setListYears(years);
