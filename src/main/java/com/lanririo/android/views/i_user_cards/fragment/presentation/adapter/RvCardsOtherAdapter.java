@@ -74,13 +74,13 @@ public class RvCardsOtherAdapter extends BaseRvAdapter<PaymentMethodModel, RvCar
         }
 
         @Override
-        public void bind(PaymentMethodModel payments) {
+        public void bind(PaymentMethodModel paymentMethod) {
 
             // Id "5" shows a label from app resources instead of the model's title.
-            if(payments.getId().equals("5")) {
+            if(paymentMethod.getId().equals("5")) {
                 tvName.setText(context.getResources().getText(R.string.textKS));
             } else {
-                tvName.setText(payments.getTitle());
+                tvName.setText(paymentMethod.getTitle());
             }
 
             // Every row shows the same stored phone number, whatever the method.
@@ -89,7 +89,7 @@ public class RvCardsOtherAdapter extends BaseRvAdapter<PaymentMethodModel, RvCar
             // Checked only when the main-method flag is on and the stored main id equals this
             // row's id. Otherwise it is cleared, so recycled rows drop an old check.
             if(SPrefs.getInstance().getKSMain() &&
-                    SPrefs.getInstance().getPaymentMetodMain().equals(payments.getId()))
+                    SPrefs.getInstance().getPaymentMetodMain().equals(paymentMethod.getId()))
                         ivStar.setChecked(true);
             else  ivStar.setChecked(false);
 
@@ -102,7 +102,7 @@ public class RvCardsOtherAdapter extends BaseRvAdapter<PaymentMethodModel, RvCar
             // "11" can show it again.
             ksBonus.setVisibility(View.GONE);
 
-            switch (payments.getId()){
+            switch (paymentMethod.getId()){
 
                 case "5":
                     // The bonus layout appears only while AppUtils.isWithinRange("4") holds.
@@ -172,7 +172,7 @@ public class RvCardsOtherAdapter extends BaseRvAdapter<PaymentMethodModel, RvCar
     }
 
     public interface OnItemClickListener {
-        void onFavouriteClick(PaymentMethodModel masterPassCard);
+        void onFavouriteClick(PaymentMethodModel paymentMethod);
 
     }
 }
