@@ -23,17 +23,17 @@ import java.util.Locale;
 public class ModelCarsAdapter extends BaseAdapter implements Filterable {
     private Context mContext;
     private List<Cars> mResult;
-    private ArrayList<Cars> carsFiltered;
+    private ArrayList<Cars> allModels;
     private ModelCarsCallback callback;
 
     /**
      * Copies the given list, so later changes to the caller's list are not seen.
      */
-    public ModelCarsAdapter(Context context, ArrayList<Cars> contries) {
+    public ModelCarsAdapter(Context context, ArrayList<Cars> models) {
         this.mContext = context;
         this.mResult = new ArrayList<>();
-        carsFiltered = new ArrayList<>();
-        carsFiltered.addAll(contries);
+        allModels = new ArrayList<>();
+        allModels.addAll(models);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ModelCarsAdapter extends BaseAdapter implements Filterable {
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // A null constraint leaves mResult unchanged and only invalidates the list.
                 if (charSequence != null) {
-                    mResult = filterCountries(charSequence.toString().toLowerCase());
+                    mResult = filterModels(charSequence.toString().toLowerCase());
                     notifyDataSetChanged();
                 } else {
                     notifyDataSetInvalidated();
@@ -111,14 +111,14 @@ public class ModelCarsAdapter extends BaseAdapter implements Filterable {
      * Refills mResult in place. Empty input gives an empty list. Matching is a case-insensitive
      * prefix: "to" matches "Toyota" but not "Auto".
      */
-    private List<Cars> filterCountries(String s) {
+    private List<Cars> filterModels(String s) {
         mResult.clear();
         if (s.length() == 0) {
             mResult.clear();
         } else {
-            for (Cars country : carsFiltered) {
-                if (country.getName().toLowerCase(Locale.getDefault()).startsWith(s)) {
-                    mResult.add(country);
+            for (Cars model : allModels) {
+                if (model.getName().toLowerCase(Locale.getDefault()).startsWith(s)) {
+                    mResult.add(model);
                 }
             }
         }
@@ -130,13 +130,13 @@ public class ModelCarsAdapter extends BaseAdapter implements Filterable {
      * nothing matches.
      */
     public String getSelectModel(String name) {
-        String s = "";
-        for (Cars c : carsFiltered) {
+        String modelId = "";
+        for (Cars c : allModels) {
             if (c.getName().equals(name)) {
-                s = c.getId();
+                modelId = c.getId();
             }
         }
-        return s;
+        return modelId;
     }
 
     public interface ModelCarsCallback {
