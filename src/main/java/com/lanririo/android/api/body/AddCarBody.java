@@ -5,7 +5,7 @@ import com.lanririo.android.utils.SPrefs;
 
 /**
  * Body for addUserCar. The third argument is the id of the model picked from the catalogue
- * (AddCarPresenter names it carColor); carmodel is free text and arrives empty from the add-car
+ * (AddCarPresenter names it modelId); carmodel is free text and arrives empty from the add-car
  * screen.
  */
 public class AddCarBody extends BaseBody {

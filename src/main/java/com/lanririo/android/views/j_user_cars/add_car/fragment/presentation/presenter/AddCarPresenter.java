@@ -28,9 +28,9 @@ public class AddCarPresenter extends BasePresenter<AddCarView> {
 
   }
 
-  public void createNewCar(String carModel, String plate, boolean setMain, String carColor) {
+  public void createNewCar(String carModel, String plate, boolean setMain, String modelId) {
 
-    // Only the plate is required. Model and color are sent as given, even when empty, and nothing
+    // Only the plate is required. carModel and modelId are sent as given, even when empty, and nothing
     // is sent if the plate is empty.
     if (!requiredFieldsFilled(plate)) {
       view.showErrorNotFilled();
@@ -39,7 +39,7 @@ public class AddCarPresenter extends BasePresenter<AddCarView> {
 
     ApplicationWrapper.sendAnalyticsAction("add_car", "information", "finish");
     RetrofitService.getService()
-      .addUserCar(new AddCarBody(carModel, plate, carColor))
+      .addUserCar(new AddCarBody(carModel, plate, modelId))
       .enqueue(new DefaultCallback<AddCarResponse>(view) {
         @Override
         public void onResponse(Response<AddCarResponse> response) {
