@@ -133,14 +133,14 @@ public class UpdateCarFragment extends BaseFragment<UpdateCarPresenter> implemen
         }
         // Maps the typed text to a model id. An empty result means the text matches no known model
         // and is reported as an error.
-        String model = adapter.getSelectModel(etCarModelName.getText().toString());
-        if (model.isEmpty()) {
+        String modelId = adapter.getSelectModel(etCarModelName.getText().toString());
+        if (modelId.isEmpty()) {
             showErrorNotFilled(getString(R.string.errorModelCar));
             return;
         }
 
         // Only the model changes here, so the car number goes as an empty string.
-        presenter.updateCar("", AppUtils.tryParse(model));
+        presenter.updateCar("", AppUtils.tryParse(modelId));
     }
 
     @Override
