@@ -15,43 +15,43 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Backs the parking search list. parkingsOriginal is the list that is shown and counted.
- * parkingsFiltered is a full snapshot, taken at construction, that filter() rebuilds from.
+ * Backs the parking search list. shownParkings is the list that is shown and counted.
+ * allParkings is a full snapshot, taken at construction, that filter() rebuilds from.
  */
 public class SearchListAdapter extends BaseAdapter {
 
-    private List<ParkingModel> parkingsOriginal;
-    private ArrayList<ParkingModel> parkingsFiltered;
+    private List<ParkingModel> shownParkings;
+    private ArrayList<ParkingModel> allParkings;
     private int cityId;
     private LayoutInflater inflater;
     private OnItemClickListener itemClickListener;
 
-    public SearchListAdapter(Context context, List<ParkingModel> parkingsOriginal, int cityId){
+    public SearchListAdapter(Context context, List<ParkingModel> shownParkings, int cityId){
         if (context != null)  {
             inflater = LayoutInflater.from(context);
         }
         // The caller's list is kept by reference, so filter() clears and refills that same list
         // object.
-        this.parkingsOriginal = parkingsOriginal;
+        this.shownParkings = shownParkings;
         this.cityId = cityId;
-        parkingsFiltered = new ArrayList<>();
+        allParkings = new ArrayList<>();
         // With a null list the snapshot stays empty and getCount() reports zero.
-        if (parkingsOriginal == null) return;
-        parkingsFiltered.addAll(parkingsOriginal);
+        if (shownParkings == null) return;
+        allParkings.addAll(shownParkings);
     }
 
-    public ArrayList<ParkingModel> getparkingsFiltered(){
-        return parkingsFiltered;
+    public ArrayList<ParkingModel> getAllParkings(){
+        return allParkings;
     }
 
     @Override
     public int getCount() {
-        return parkingsOriginal == null ? 0 : parkingsOriginal.size();
+        return shownParkings == null ? 0 : shownParkings.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return parkingsOriginal.get(position);
+        return shownParkings.get(position);
     }
 
     @Override
@@ -74,9 +74,9 @@ public class SearchListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
             view = convertView;
         }
-        holder.tvName.setText(parkingsOriginal.get(position).getAdress());
-        if (parkingsOriginal.get(position).getDistance() != null && parkingsOriginal.get(position).getDistance().length() != 0) {
-            String fullDistance = parkingsOriginal.get(position).getDistance();
+        holder.tvName.setText(shownParkings.get(position).getAdress());
+        if (shownParkings.get(position).getDistance() != null && shownParkings.get(position).getDistance().length() != 0) {
+            String fullDistance = shownParkings.get(position).getDistance();
             String typeDistance = (fullDistance.contains("km")) ? "km" : "m";
             // Keeps one digit after the first dot and appends the unit, e.g. "12.345km" gives
             // "12.3km"; a whole number is kept whole.
@@ -93,7 +93,7 @@ public class SearchListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The position is looked up at click time, in the list as it is currently
                 // filtered.
-                if (itemClickListener != null) itemClickListener.onItemClick(parkingsOriginal.get(position));
+                if (itemClickListener != null) itemClickListener.onItemClick(shownParkings.get(position));
             }
         });
         return view;
@@ -106,16 +106,16 @@ public class SearchListAdapter extends BaseAdapter {
      */
     public void filter(String search){
         search = search.toLowerCase(Locale.getDefault());
-        parkingsOriginal.clear();
+        shownParkings.clear();
         if (search.length() == 0) {
-            parkingsOriginal.clear();
-            parkingsOriginal.addAll(parkingsFiltered);
+            shownParkings.clear();
+            shownParkings.addAll(allParkings);
         }
         else {
-            for (ParkingModel parking: parkingsFiltered){
+            for (ParkingModel parking: allParkings){
                 if (parking.getCityId().equals(String.valueOf(cityId))){
                     if (parking.getAdress().toLowerCase(Locale.getDefault()).contains(search)){
-                        parkingsOriginal.add(parking);
+                        shownParkings.add(parking);
                     }
                 }
             }
