@@ -13,7 +13,7 @@ public interface QrPayView extends BaseView {
 
     void sendToUserCards();
 
-    void setTvCard(MasterPassCard cardItem, boolean isSaveCard);
+    void setTvCard(MasterPassCard cardItem, boolean isKs);
 
     void setupEmptyView();
 
@@ -21,7 +21,7 @@ public interface QrPayView extends BaseView {
 
     void showCarsFrag();
 
-    void setChoosedItem(Car cars);
+    void setChoosedItem(Car car);
 
     void goToPayComplete();
 }
