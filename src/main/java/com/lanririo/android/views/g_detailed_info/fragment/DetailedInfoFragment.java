@@ -175,15 +175,15 @@ public class DetailedInfoFragment extends BaseFragment<DetailedInfoPresenter> im
             // gets "m"; a whole "350" is kept whole. A dot in the last position makes substring
             // throw.
             String distance = model.getDistance();
-            String distanceString;
+            String distanceUnit;
             if (!distance.contains("km"))
-                distanceString = "m";
+                distanceUnit = "m";
             else
-                distanceString = "km";
+                distanceUnit = "km";
 
             // keep one digit after the decimal point
             int dot = distance.indexOf(".");
-            distance = (dot < 0 ? distance.replace("km", "") : distance.substring(0, dot + 2)) + distanceString;
+            distance = (dot < 0 ? distance.replace("km", "") : distance.substring(0, dot + 2)) + distanceUnit;
             tvDistance.setText(distance);
         }
     }
