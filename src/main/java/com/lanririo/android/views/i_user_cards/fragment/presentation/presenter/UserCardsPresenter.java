@@ -71,13 +71,13 @@ public class UserCardsPresenter extends BasePresenter<UserCardsView> implements 
         // method remains.
         if(SPrefs.getInstance().getPaymentMetod() != null && SPrefs.getInstance().getPaymentMetod().size() > 0) {
             ArrayList<PaymentMethodModel> tempList = new ArrayList<>();
-            for (PaymentMethodModel i : SPrefs.getInstance().getPaymentMetod()) {
-                if (!(i.getId().equals("1"))) {
-                    tempList.add(i);
+            for (PaymentMethodModel method : SPrefs.getInstance().getPaymentMetod()) {
+                if (!(method.getId().equals("1"))) {
+                    tempList.add(method);
                 }
             }
             if(tempList.size() > 0){
-               ((UserCardsView)view).setupRvOther(tempList);
+               view.setupRvOther(tempList);
             }
         }
     }
@@ -86,7 +86,7 @@ public class UserCardsPresenter extends BasePresenter<UserCardsView> implements 
         view.hideProgressView();
         // A null list and an empty list both show the empty state.
         if(masterPassCards != null && !masterPassCards.isEmpty()){
-            ((UserCardsView)view).setItems(masterPassCards);
+            view.setItems(masterPassCards);
         }else {
             view.showEmptyStateView();
         }
@@ -139,9 +139,9 @@ public class UserCardsPresenter extends BasePresenter<UserCardsView> implements 
     /**
      * The card is deleted only on the positive button, and it is passed to the helper by name.
      */
-    public void createDeleteDialog(String dialog, String cardName) {
+    public void createDeleteDialog(String title, String cardName) {
         new MaterialDialog.Builder(view.getActContext())
-                .title(dialog)
+                .title(title)
                 .titleGravity(GravityEnum.CENTER)
                 .positiveText(R.string.dialog_yes)
                 .negativeText(R.string.dialog_no)
@@ -191,12 +191,12 @@ public class UserCardsPresenter extends BasePresenter<UserCardsView> implements 
                     @Override
                     public void onResponse(Response<AddCardMethodResponse> response) {
                         if (response.body() != null) {
-                            ((UserCardsView)UserCardsPresenter.this.view).hideProgressView();
+                            UserCardsPresenter.this.view.hideProgressView();
                             Log.d("park", "onResponse: getStatus = " + response.body().getStatus());
                             if (response.body().getStatus() == 1) {
                                 Log.d("park", "onResponse: getFrameUrl = " + response.body().getFrameUrl());
                                 if(response.body().getFrameUrl() != null && !response.body().getFrameUrl().isEmpty()) {
-                                    ((UserCardsView)UserCardsPresenter.this.view).showAddCardWeb(response.body().getFrameUrl());
+                                    UserCardsPresenter.this.view.showAddCardWeb(response.body().getFrameUrl());
                                 }
 
                             }
@@ -206,7 +206,7 @@ public class UserCardsPresenter extends BasePresenter<UserCardsView> implements 
     }
 
     @Override
-    public void postCommitPurchase(int i, String s, int i1) {
+    public void postCommitPurchase(int paymentId, String token, int paymentSystemsId) {
 
     }
 }
