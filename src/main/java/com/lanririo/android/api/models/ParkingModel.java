@@ -155,7 +155,7 @@ public class ParkingModel implements Serializable {
     /**
      * Returns the raw has_electric int as received.
      */
-    public int getElecticCount() {
+    public int getElectricCount() {
         return hasElectric;
     }
 

@@ -20,10 +20,7 @@ public class ConfirmAuthResponse {
         return status;
     }
 
-    /**
-     * Returns the desc key. No desc_ua key is read by this class.
-     */
-    public String getDescUa() {
+    public String getDesc() {
         return desc;
     }
 

@@ -154,9 +154,9 @@ public class DetailedInfoFragment extends BaseFragment<DetailedInfoPresenter> im
             llAdditional.setVisibility(View.VISIBLE);
             tvAdditional.setText(String.valueOf(model.getDisabledCount()));
         }
-        if (model.getElecticCount() > 0) {
+        if (model.getElectricCount() > 0) {
             llElectro.setVisibility(View.VISIBLE);
-            tvElectro.setText(String.valueOf(model.getElecticCount()));
+            tvElectro.setText(String.valueOf(model.getElectricCount()));
         }
 
         // Any value other than 1 is shown as on-street.

@@ -99,11 +99,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             if (response.body().getCurrentParkingActionId() != null && !response.body().getCurrentParkingActionId().contentEquals("")) {
                                 view.currentParkingExists();
                             } else {
-                                view.showOkSmsResult(response.body().getDescUa());
+                                view.showOkSmsResult(response.body().getDesc());
                             }
                             SPrefs.getInstance().setSessionKey(response.body().getSession());
-                        } else if (response.body() != null && response.body().getDescUa() != null) {
-                            view.showWarningView(view.getActContext().getString(R.string.dialog_error), response.body().getDescUa());
+                        } else if (response.body() != null && response.body().getDesc() != null) {
+                            view.showWarningView(view.getActContext().getString(R.string.dialog_error), response.body().getDesc());
                         }
                     }
                 });
