@@ -2,6 +2,7 @@ package com.lanririo.android.views.o_timer.order_timer_fragment;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -66,7 +67,7 @@ public class OrderTimerPresenter extends BasePresenter<OrderTimerView> implement
 
 	@Override
 	public void init() {
-		((TimerActivity) view.getActContext()).setBackBtn(4);
+		((TimerActivity) view.getActContext()).setBackBtn(View.INVISIBLE);
 
 		mpUtils = new MasterpassUtils(view.getActContext(), this, false);
 

@@ -1,6 +1,7 @@
 package com.lanririo.android.views.o_timer.timer_fragment_open_gate;
 
 import android.os.Bundle;
+import android.view.View;
 
 import cardtek.masterpass.data.MasterPassCard;
 
@@ -40,7 +41,7 @@ public class TimerPresenterOpenGate extends BasePresenter<TimerViewOpenGate> imp
 
     @Override
     public void init() {
-        ((TimerActivity) view.getActContext()).setBackBtn(4);
+        ((TimerActivity) view.getActContext()).setBackBtn(View.INVISIBLE);
         // The first load shows the progress view; timed refreshes do not.
         getParkingActionInfo(true);
         startUpdaterInfo();

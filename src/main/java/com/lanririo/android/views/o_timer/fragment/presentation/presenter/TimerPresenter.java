@@ -1,6 +1,7 @@
 package com.lanririo.android.views.o_timer.fragment.presentation.presenter;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -63,7 +64,7 @@ public class TimerPresenter extends BasePresenter <TimerView> implements
 
     @Override
     public void init() {
-        ((TimerActivity)view.getActContext()).setBackBtn(4);
+        ((TimerActivity)view.getActContext()).setBackBtn(View.INVISIBLE);
 
         // Starts the async chain checkAuth -> getParkingActionInfo -> view.setInfo; the later
         // lines run before any response arrives.

@@ -1,5 +1,7 @@
 package com.lanririo.android.views.o_timer.map_frag.fragment.presentation.presenter;
 
+import android.view.View;
+
 import com.androidmapsextensions.MarkerOptions;
 import com.androidmapsextensions.Polyline;
 import com.androidmapsextensions.PolylineOptions;
@@ -37,7 +39,7 @@ public class TimerMapPresenter extends BasePresenter<TimerMapView> implements Ro
         // The progress view is hidden when a route comes or fails. The cast that follows assumes
         // the host is TimerActivity; any other host throws ClassCastException.
         view.showProgressView();
-        ((TimerActivity) view.getActContext()).setBackBtn(0);
+        ((TimerActivity) view.getActContext()).setBackBtn(View.VISIBLE);
     }
 
     public void setupMarker(){
