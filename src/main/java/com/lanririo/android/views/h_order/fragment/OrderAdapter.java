@@ -41,7 +41,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                     .commit();
         }
         int newId = 0;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             newId = View.generateViewId();
         }
         int finalNewId = newId;

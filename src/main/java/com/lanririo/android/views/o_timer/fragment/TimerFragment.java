@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -100,7 +101,7 @@ public class TimerFragment extends BaseFragment<TimerPresenter> implements Timer
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Re-checks authorization once a minute for up to 24 hours
-        countDownTimer = new CountDownTimer (24 * 60 * 60 *1000, 60000L) {
+        countDownTimer = new CountDownTimer (DateUtils.DAY_IN_MILLIS, DateUtils.MINUTE_IN_MILLIS) {
 
             @Override
             public void onTick(long millisUntilFinished) {

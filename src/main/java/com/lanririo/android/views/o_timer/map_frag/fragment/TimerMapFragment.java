@@ -153,7 +153,7 @@ public class TimerMapFragment extends BaseFragment<TimerMapPresenter> implements
     }
 
     private void setDefaulLocation () {
-        LatLng defLoc =  new LatLng(50.449755, 30.523762);
+        LatLng defLoc =  new LatLng(Constants.DEF_LOCATION_LAT, Constants.DEF_LOCATION_LONG);
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defLoc, Constants.DEF_ZOOM));
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(defLoc, Constants.DEF_ZOOM));
     }
