@@ -145,8 +145,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             if (model.getText().length() != 0) {
                 llTiming.setVisibility(View.VISIBLE);
                 tvPrice.setText(getString(R.string.mapParkingInfoPriceArray, model.getPrice()));
-                String time = model.getText();
-                tvTiming.setText(time);
+                tvTiming.setText(model.getText());
             }
             btnTvPark.setText(getString(R.string.detailsTvPark));
         }
@@ -191,7 +190,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     public void setTvMainCar(Car car) {
         String carInfo = (String) getArguments().getSerializable(KEY_CAR);
         if (carInfo.isEmpty()) {
-            String car_model = (car.getModel_name() != null && !car.getModel_name().isEmpty()) ? car.getModel_name() + "" : "";
+            String car_model = (car.getModel_name() != null && !car.getModel_name().isEmpty()) ? car.getModel_name() : "";
             tvCar.setText(getString(R.string.dialog_car_item, car_model, car.getPlateShort()));
         } else {
             tvCar.setText(carInfo);
@@ -332,7 +331,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     @SuppressLint("SetTextI18n")
     @Override
     public void setTvCar(Car car) {
-        String car_model  = (car.getModel_name() != null && !car.getModel_name().isEmpty()) ? car.getModel_name() + "" : "";
+        String car_model  = (car.getModel_name() != null && !car.getModel_name().isEmpty()) ? car.getModel_name() : "";
         tvCar.setText( getString(R.string.dialog_car_item, car_model, car.getPlateShort()));
         checkPromotion(car);
     }

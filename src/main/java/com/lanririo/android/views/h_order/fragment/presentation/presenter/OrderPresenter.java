@@ -238,7 +238,7 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
 
         view.showProgressView();
         // Integer.valueOf throws NumberFormatException if the parking id is not numeric.
-        RetrofitService.getService().getParkingAction(new ParkingActionBody(userCar.getPlateShort(), Integer.valueOf(parkingId), Integer.valueOf(hours)))
+        RetrofitService.getService().getParkingAction(new ParkingActionBody(userCar.getPlateShort(), Integer.valueOf(parkingId), hours))
                 .enqueue(new DefaultCallback<ParkingActionResponse>(view) {
                     @Override
                     public void onResponse(  retrofit2.Response<ParkingActionResponse> response) {

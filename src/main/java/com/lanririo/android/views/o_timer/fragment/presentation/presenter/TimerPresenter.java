@@ -156,7 +156,7 @@ public class TimerPresenter extends BasePresenter <TimerView> implements
             @Override
             public void onItemNotifyClick(String item) {
 
-                ((TimerView)view).setNotifyText(item);
+                view.setNotifyText(item);
                 dialog.dismiss();
                 notifyParkingReq(item);
             }
