@@ -279,10 +279,10 @@ public class TimerFragment extends BaseFragment<TimerPresenter> implements Timer
     }
 
     @Override
-    public void continueParkingReq(String plate, ParkingModel parkingModel) {
+    public void continueParkingReq(String item, ParkingModel parkingModel) {
         // The static flag is set before the order screen is created.
         ParkingModel.isAddedTime = true;
-        // The plate comes from the text shown in tvCar, not from the plate argument.
+        // The plate comes from the text shown in tvCar, not from the item argument.
         replaceFragmentWithBackStack(R.id.embedded, OrderRecyclerFragment.newInstance(parkingModel, tvCar.getText().toString()), getString(R.string.parking));
     }
 

@@ -101,7 +101,7 @@ public class OrderTimerFragment extends BaseFragment<OrderTimerPresenter> implem
     }
 
     @Override
-    public void showOkAfterCommitToken(String token, PaymentModel model) {
+    public void showOkAfterCommitToken(String desc, PaymentModel model) {
 
         Intent returnIntent = new Intent();
         // Unlike showOkResult, the model is optional here. The result is RESULT_OK either way.

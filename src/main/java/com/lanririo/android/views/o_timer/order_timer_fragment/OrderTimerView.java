@@ -14,15 +14,15 @@ public interface OrderTimerView extends BaseView {
 
     void setTvCard(MasterPassCard card);
 
-    void setTvMainCard(MasterPassCard item);
+    void setTvMainCard(MasterPassCard card);
 
     void setPrice(String sum);
 
     void showOkResult(PaymentModel paymentModel);
 
-    void showDesc(String s);
+    void showDesc(String desc);
 
-    void showOkAfterCommitToken(String desc, PaymentModel payment_model);
+    void showOkAfterCommitToken(String desc, PaymentModel model);
 
     void setInfo(EndParkingResponse endParkingResponse);
 

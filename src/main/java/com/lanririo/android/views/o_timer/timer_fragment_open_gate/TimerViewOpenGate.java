@@ -11,7 +11,7 @@ import com.lanririo.android.base_arch.presentation.view.BaseView;
  * end-parking response.
  */
 public interface TimerViewOpenGate extends BaseView{
-    void showDesc(String s);
+    void showDesc(String desc);
 
     void showOkResult(PaymentModel paymentModel);
 

@@ -17,7 +17,7 @@ public interface OrderView extends BaseView {
 
     void setupViews(ParkingModel parkingModel);
 
-    void setTvCard(MasterPassCard card, boolean isAddCard);
+    void setTvCard(MasterPassCard card, boolean isKievstar);
     void setTvCar(Car car);
 
     void setTvMainCar(Car car);
@@ -30,11 +30,11 @@ public interface OrderView extends BaseView {
 
     void sendToUserCars();
 
-    void setPayFrom(boolean byCars);
+    void setPayFrom(boolean isKievstar);
 
     void showErrorNotFilled();
 
-    void showRulesFragment(String sdTitle, boolean isInOutMode);
+    void showRulesFragment(String link, boolean isSupport);
 
     void showDebug(String message);
 

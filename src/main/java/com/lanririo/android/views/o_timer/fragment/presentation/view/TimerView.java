@@ -14,7 +14,7 @@ public interface TimerView extends BaseView {
 
     void showDesc(String descResult);
 
-    void setFullAmount(String pay);
+    void setFullAmount(String amount);
 
     void setNotifyText(String item);
 
@@ -26,20 +26,20 @@ public interface TimerView extends BaseView {
     void sendToUserCards();
 
     /**
-     * b is the presenter's isNeedToPay() result.
+     * paymentIsPossible is the presenter's isNeedToPay() result.
      */
-    void setInfo(GetActionInfoNewResponse body, boolean b);
+    void setInfo(GetActionInfoNewResponse response, boolean paymentIsPossible);
 
     /**
      * Coordinates parsed from geo_1 and geo_2 of the session info.
      */
     void openMap(double latitude, double longitude);
 
-    void setContinuedInfo(String carInfo, String carNumber, String contStr, String covStr);
+    void setContinuedInfo(String price_full, String time_left, String percent, String current_end);
 
-    void showInfoBoard(boolean bool);
+    void showInfoBoard(boolean shown);
 
     void showCheckAuthResult();
 
-    void showWalkToCar(boolean bool);
+    void showWalkToCar(boolean shown);
 }
