@@ -180,7 +180,7 @@ public class OrderTimerFragment extends BaseFragment<OrderTimerPresenter> implem
         if (mainCard == null) return;
 
         if (mainCard instanceof KsCardModel) {
-            String tvTitlePaymentType = mainCard.getName();
+            String paymentName = mainCard.getName();
             String paymentMetodId = "";
 
             // With no stored methods, the label stays as the card name and the icon is left
@@ -192,16 +192,16 @@ public class OrderTimerFragment extends BaseFragment<OrderTimerPresenter> implem
                     // for every non-matching entry, but only when the card name equals textKS; it
                     // then sets id "5".
                     if (pModel.getTitle().equals(mainCard.getName())) {
-                        tvTitlePaymentType = getString(R.string.orderTvWithKievstar_new, pModel.getTitle());
+                        paymentName = getString(R.string.orderTvWithKievstar_new, pModel.getTitle());
                         paymentMetodId = pModel.getId();
                     } else if (mainCard.getName().equals(getString(R.string.textKS))) {
-                        tvTitlePaymentType = getString(R.string.orderTvWithKievstar);
+                        paymentName = getString(R.string.orderTvWithKievstar);
                         paymentMetodId = "5";
                     }
                 }
             }
 
-            tvPayText.setText(tvTitlePaymentType);
+            tvPayText.setText(paymentName);
 
             // An empty id keeps the current icon.
             if(paymentMetodId.isEmpty()) return;

@@ -280,10 +280,10 @@ public class OrderTimerPresenter extends BasePresenter<OrderTimerView> implement
 	}
 
 	/**
-	 * layoutId is passed to DialogCarAdapter unchanged; onSelectCardClick uses 2.
+	 * itemType is passed to DialogCarAdapter unchanged; onSelectCardClick uses 2.
 	 */
-	private void createDialogAdapter(ArrayList<?> dataForAdapterParservable, int layoutId, int title) {
-		dialogAdapter = new DialogCarAdapter(view.getActContext(), dataForAdapterParservable, layoutId);
+	private void createDialogAdapter(ArrayList<?> items, int itemType, int title) {
+		dialogAdapter = new DialogCarAdapter(view.getActContext(), items, itemType);
 		dialogAdapter.setItemClickListener(new DialogCarAdapter.BaseInterfaceName() {
 			@Override
 			public void onItemCardClick(MasterPassCard card) {

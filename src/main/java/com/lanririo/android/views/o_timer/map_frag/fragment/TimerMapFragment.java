@@ -57,11 +57,11 @@ public class TimerMapFragment extends BaseFragment<TimerMapPresenter> implements
     public static TimerMapFragment newInstance(double lat, double lng) {
 
         Bundle bundle = new Bundle();
-        TimerMapFragment mPlotItemFragment = new TimerMapFragment();
+        TimerMapFragment fragment = new TimerMapFragment();
         bundle.putDouble(ARG_POS_LAT, lat);
         bundle.putDouble(ARG_POS_LNG, lng);
-        mPlotItemFragment.setArguments(bundle);
-        return mPlotItemFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

@@ -317,10 +317,10 @@ public class TimerPresenter extends BasePresenter <TimerView> implements
      * Returns null when there is no view, context or input. A non-numeric string throws
      * NumberFormatException.
      */
-    public String getTimeLeft(String  seconds){
+    public String getTimeLeft(String  minutesLeft){
         if(view == null){return null;}
         if(view.getContext() == null){return null;}
-        if(seconds == null){return null;}
+        if(minutesLeft == null){return null;}
 
         // "#00" pads each field to at least two digits but does not truncate, so 150 stays "150".
         DecimalFormat df = new DecimalFormat("#00");
@@ -328,8 +328,8 @@ public class TimerPresenter extends BasePresenter <TimerView> implements
 
         // The input is split by 60 into the two fields. For example, "125" gives 2 and 5, which
         // are formatted as "02" and "05".
-        int hours = (Integer.valueOf(seconds).intValue() / 60);
-        int minutes = (Integer.valueOf(seconds).intValue() % 60);
+        int hours = (Integer.valueOf(minutesLeft).intValue() / 60);
+        int minutes = (Integer.valueOf(minutesLeft).intValue() % 60);
 
         try{
             timeLeft = view.getContext().getString(R.string.timerTvTimeLeft, df.format(hours), df.format(minutes));

@@ -29,9 +29,9 @@ public class TimerMapPresenter extends BasePresenter<TimerMapView> implements Ro
     /** The route lines drawn last, removed when the next route comes. */
     private ArrayList<Polyline> polylines = new ArrayList<>();
 
-    public TimerMapPresenter(TimerMapView view, double LAT, double LNG) {
+    public TimerMapPresenter(TimerMapView view, double lat, double lng) {
         super(view);
-        parkingLatLng = new LatLng(LAT, LNG);
+        parkingLatLng = new LatLng(lat, lng);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TimerMapPresenter extends BasePresenter<TimerMapView> implements Ro
     }
 
     @Override
-    public void onRoutingSuccess(ArrayList<Route> arrayList, int i) {
+    public void onRoutingSuccess(ArrayList<Route> routes, int shortestRouteIndex) {
 
         if (view == null) return;
         view.hideProgressView();
@@ -107,7 +107,7 @@ public class TimerMapPresenter extends BasePresenter<TimerMapView> implements Ro
 
         // Draws one polyline per returned route. Colours cycle through COLORS and the width grows
         // by 3 per index: route 0 is 10 wide and route 2 is 16. A sixth route reuses colour 0.
-        for (int j = 0; j < arrayList.size(); j++) {
+        for (int j = 0; j < routes.size(); j++) {
 
             //In case of more than 5 alternative routes
             int colorIndex = j % COLORS.length;
@@ -115,7 +115,7 @@ public class TimerMapPresenter extends BasePresenter<TimerMapView> implements Ro
             PolylineOptions polyOptions = new PolylineOptions();
             polyOptions.color(view.getActContext().getResources().getColor(COLORS[colorIndex]));
             polyOptions.width(10 + j * 3);
-            polyOptions.addAll(arrayList.get(j).getPoints());
+            polyOptions.addAll(routes.get(j).getPoints());
             Polyline polyline = view.addPolylineToMap(polyOptions);
             polylines.add(polyline);
 
