@@ -174,10 +174,10 @@ public class BillFragment extends BaseFragment<BillPresenter> implements BillVie
         } else {
             ApplicationWrapper.sendAnalyticsAction("parking_history", address, "photo");
         }
-        MultiStateViewWelvaRa aStart = new MultiStateViewWelvaRa(getActContext(), new BillDialog(getActContext(), urlImage));
+        MultiStateViewWelvaRa dialog = new MultiStateViewWelvaRa(getActContext(), new BillDialog(getActContext(), urlImage));
         // Cancelable, so back or an outside tap closes the bill image.
-        aStart.setCancelable(true);
-        aStart.show();
+        dialog.setCancelable(true);
+        dialog.show();
     }
 
     @Override

@@ -236,27 +236,27 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         stepperTouch.addStepCallback(new OnStepCallback() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onStep(int i, boolean b) {
-                if (i < getClearInt(model.getMinHours())) {
+            public void onStep(int value, boolean positive) {
+                if (value < getClearInt(model.getMinHours())) {
                     stepperTouch.setCount(getClearInt(model.getMinHours()));
-                    i = getClearInt(model.getMinHours());
+                    value = getClearInt(model.getMinHours());
                 }
-                setTextBotton(i, model);
+                setTextBotton(value, model);
             }
         });
         stepperTouch.setCount(1);
     }
     @SuppressLint("SetTextI18n")
     private void setTextBotton(int i, ParkingModel model) {
-        int valueTime = AppUtils.getBonusHour("4");
-        Log.d(TAG, "setTextBotton: i = " + i + ", bonusHour = " + valueTime + ", getMetodId = " + presenter.getMetodId());
+        int bonusHours = AppUtils.getBonusHour("4");
+        Log.d(TAG, "setTextBotton: i = " + i + ", bonusHour = " + bonusHours + ", getMetodId = " + presenter.getMetodId());
         if (isKievstarPayment) {
-            int result = i - valueTime;
+            int result = i - bonusHours;
             if (!(result < 1)) {
                 SpannableString spannableString = new SpannableString(getString(R.string.orderBtnTvParkBonus, presenter.getFullPrice(i, Float.valueOf(model.getPrice())), presenter.getFullPrice(result, Float.valueOf(model.getPrice()))));
-                final int startSumMB = presenter.getFullPrice(i, Float.valueOf(model.getPrice())).length();
-                final int streamToStrike = 18;
-                spannableString.setSpan(new StrikethroughSpan(), streamToStrike, streamToStrike + startSumMB, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                final int fullPriceLength = presenter.getFullPrice(i, Float.valueOf(model.getPrice())).length();
+                final int strikeStart = 18;
+                spannableString.setSpan(new StrikethroughSpan(), strikeStart, strikeStart + fullPriceLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 btnTvPark.setText(spannableString);
                 return;
             }

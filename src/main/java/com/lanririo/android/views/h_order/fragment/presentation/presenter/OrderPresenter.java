@@ -510,7 +510,7 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
         }
     }
 
-    private void createDialogAdapter(ArrayList<?> dataArray, int itemType, int mTitle) {
+    private void createDialogAdapter(ArrayList<?> dataArray, int itemType, int title) {
         if (view == null) {
             return;
         }
@@ -540,7 +540,7 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
         });
 
         dialog = new MaterialDialog.Builder(view.getActContext())
-                .title(mTitle)
+                .title(title)
                 .adapter(dialogAdapter, new LinearLayoutManager(view.getActContext()))
                 .show();
     }
