@@ -2,6 +2,7 @@ package com.lanririo.android.views.o_timer.order_timer_fragment;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -66,7 +67,7 @@ public class OrderTimerPresenter extends BasePresenter<OrderTimerView> implement
 
 	@Override
 	public void init() {
-		((TimerActivity) view.getActContext()).setBackBtn(4);
+		((TimerActivity) view.getActContext()).setBackBtn(View.INVISIBLE);
 
 		mpUtils = new MasterpassUtils(view.getActContext(), this, false);
 
@@ -279,10 +280,10 @@ public class OrderTimerPresenter extends BasePresenter<OrderTimerView> implement
 	}
 
 	/**
-	 * layoutId is passed to DialogCarAdapter unchanged; onSelectCardClick uses 2.
+	 * itemType is passed to DialogCarAdapter unchanged; onSelectCardClick uses 2.
 	 */
-	private void createDialogAdapter(ArrayList<?> dataForAdapterParservable, int layoutId, int title) {
-		dialogAdapter = new DialogCarAdapter(view.getActContext(), dataForAdapterParservable, layoutId);
+	private void createDialogAdapter(ArrayList<?> items, int itemType, int title) {
+		dialogAdapter = new DialogCarAdapter(view.getActContext(), items, itemType);
 		dialogAdapter.setItemClickListener(new DialogCarAdapter.OnItemClickListener() {
 			@Override
 			public void onItemCardClick(MasterPassCard card) {

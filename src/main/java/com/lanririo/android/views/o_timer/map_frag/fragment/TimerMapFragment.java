@@ -57,11 +57,11 @@ public class TimerMapFragment extends BaseFragment<TimerMapPresenter> implements
     public static TimerMapFragment newInstance(double lat, double lng) {
 
         Bundle bundle = new Bundle();
-        TimerMapFragment mPlotItemFragment = new TimerMapFragment();
+        TimerMapFragment fragment = new TimerMapFragment();
         bundle.putDouble(ARG_POS_LAT, lat);
         bundle.putDouble(ARG_POS_LNG, lng);
-        mPlotItemFragment.setArguments(bundle);
-        return mPlotItemFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -153,7 +153,7 @@ public class TimerMapFragment extends BaseFragment<TimerMapPresenter> implements
     }
 
     private void setDefaulLocation () {
-        LatLng defLoc =  new LatLng(50.449755, 30.523762);
+        LatLng defLoc =  new LatLng(Constants.DEF_LOCATION_LAT, Constants.DEF_LOCATION_LONG);
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defLoc, Constants.DEF_ZOOM));
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(defLoc, Constants.DEF_ZOOM));
     }

@@ -238,7 +238,7 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
 
         view.showProgressView();
         // Integer.valueOf throws NumberFormatException if the parking id is not numeric.
-        RetrofitService.getService().getParkingAction(new ParkingActionBody(userCar.getPlateShort(), Integer.valueOf(parkingId), Integer.valueOf(hours)))
+        RetrofitService.getService().getParkingAction(new ParkingActionBody(userCar.getPlateShort(), Integer.valueOf(parkingId), hours))
                 .enqueue(new DefaultCallback<ParkingActionResponse>(view) {
                     @Override
                     public void onResponse(  retrofit2.Response<ParkingActionResponse> response) {
@@ -510,7 +510,7 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
         }
     }
 
-    private void createDialogAdapter(ArrayList<?> dataArray, int itemType, int mTitle) {
+    private void createDialogAdapter(ArrayList<?> dataArray, int itemType, int title) {
         if (view == null) {
             return;
         }
@@ -540,7 +540,7 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
         });
 
         dialog = new MaterialDialog.Builder(view.getActContext())
-                .title(mTitle)
+                .title(title)
                 .adapter(dialogAdapter, new LinearLayoutManager(view.getActContext()))
                 .show();
     }
