@@ -26,13 +26,13 @@ public class MapFragFragment_ViewBinding implements Unbinder {
   /**
    * Views with click listeners are kept so unbind can detach them.
    */
-  private View view2131296751;
+  private View mapNavAllView;
 
-  private View view2131296752;
+  private View mapNavDayView;
 
-  private View view2131296753;
+  private View mapNearParkingsView;
 
-  private View view2131296745;
+  private View mapBtnSearchCancelView;
 
   public MapFragFragment_ViewBinding(final MapFragFragment target, View source) {
     this.target = target;
@@ -49,7 +49,7 @@ public class MapFragFragment_ViewBinding implements Unbinder {
     target.flNav = Utils.findRequiredViewAsType(source, R.id.mapSearchNav, "field 'flNav'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.mapNavAll, "field 'llNavAll' and method 'onMapNavAllClick'");
     target.llNavAll = Utils.castView(view, R.id.mapNavAll, "field 'llNavAll'", CheckableLl.class);
-    view2131296751 = view;
+    mapNavAllView = view;
     // DebouncingOnClickListener ignores clicks that arrive right after another, so a double tap
     // runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class MapFragFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mapNavDay, "field 'llNavDay' and method 'onMapNavDayClick'");
     target.llNavDay = Utils.castView(view, R.id.mapNavDay, "field 'llNavDay'", CheckableLl.class);
-    view2131296752 = view;
+    mapNavDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MapFragFragment_ViewBinding implements Unbinder {
     });
     target.lvParkings = Utils.findRequiredViewAsType(source, R.id.mapScreenLvParkings, "field 'lvParkings'", ListView.class);
     view = Utils.findRequiredView(source, R.id.mapNearParkings, "method 'onNearParkingsClick'");
-    view2131296753 = view;
+    mapNearParkingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class MapFragFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mapBtnSearchCancel, "method 'onSearchCancel'");
-    view2131296745 = view;
+    mapBtnSearchCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,13 +108,13 @@ public class MapFragFragment_ViewBinding implements Unbinder {
     target.lvParkings = null;
 
     // Removing the listeners stops the views from holding references to the fragment.
-    view2131296751.setOnClickListener(null);
-    view2131296751 = null;
-    view2131296752.setOnClickListener(null);
-    view2131296752 = null;
-    view2131296753.setOnClickListener(null);
-    view2131296753 = null;
-    view2131296745.setOnClickListener(null);
-    view2131296745 = null;
+    mapNavAllView.setOnClickListener(null);
+    mapNavAllView = null;
+    mapNavDayView.setOnClickListener(null);
+    mapNavDayView = null;
+    mapNearParkingsView.setOnClickListener(null);
+    mapNearParkingsView = null;
+    mapBtnSearchCancelView.setOnClickListener(null);
+    mapBtnSearchCancelView = null;
   }
 }

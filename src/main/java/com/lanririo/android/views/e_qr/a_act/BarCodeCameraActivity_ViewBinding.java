@@ -19,11 +19,11 @@ import com.lanririo.android.utils.views.CheckableLl;
 public class BarCodeCameraActivity_ViewBinding implements Unbinder {
   private BarCodeCameraActivity target;
 
-  private View view2131296919;
+  private View qrNavScanCodeView;
 
-  private View view2131296920;
+  private View qrNavShowCodeView;
 
-  private View view2131296918;
+  private View qrNavBackView;
 
   @UiThread
   public BarCodeCameraActivity_ViewBinding(BarCodeCameraActivity target) {
@@ -40,7 +40,7 @@ public class BarCodeCameraActivity_ViewBinding implements Unbinder {
     // qrNavScanCode, qrNavShowCode, toolbarTitle and qrNavBack.
     view = Utils.findRequiredView(source, R.id.qrNavScanCode, "field 'llNavScanCode' and method 'onLlNavScanCodeClick'");
     target.llNavScanCode = Utils.castView(view, R.id.qrNavScanCode, "field 'llNavScanCode'", CheckableLl.class);
-    view2131296919 = view;
+    qrNavScanCodeView = view;
     // The debouncing listener drops clicks that arrive while one is still pending. Rapid double
     // taps run the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class BarCodeCameraActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.qrNavShowCode, "field 'llNavShowCode' and method 'onLlNavShowCodeClick'");
     target.llNavShowCode = Utils.castView(view, R.id.qrNavShowCode, "field 'llNavShowCode'", CheckableLl.class);
-    view2131296920 = view;
+    qrNavShowCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -61,7 +61,7 @@ public class BarCodeCameraActivity_ViewBinding implements Unbinder {
     target.tvtoolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'tvtoolbarTitle'", TextView.class);
     // The back button has no field. Its view is kept only so unbind can clear the listener.
     view = Utils.findRequiredView(source, R.id.qrNavBack, "method 'onNavBackClick'");
-    view2131296918 = view;
+    qrNavBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -82,11 +82,11 @@ public class BarCodeCameraActivity_ViewBinding implements Unbinder {
     target.tvtoolbarTitle = null;
 
     // The listeners are removed so the views stop referencing the activity.
-    view2131296919.setOnClickListener(null);
-    view2131296919 = null;
-    view2131296920.setOnClickListener(null);
-    view2131296920 = null;
-    view2131296918.setOnClickListener(null);
-    view2131296918 = null;
+    qrNavScanCodeView.setOnClickListener(null);
+    qrNavScanCodeView = null;
+    qrNavShowCodeView.setOnClickListener(null);
+    qrNavShowCodeView = null;
+    qrNavBackView.setOnClickListener(null);
+    qrNavBackView = null;
   }
 }

@@ -21,7 +21,7 @@ public class AddCardFragment_ViewBinding implements Unbinder {
   /**
    * Holds the button so unbind can remove its click listener.
    */
-  private View view2131296402;
+  private View btnRegisterView;
 
   public AddCardFragment_ViewBinding(final AddCardFragment target, View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class AddCardFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onbtnRegisterCardClick'");
     target.btnRegister = Utils.castView(view, R.id.btnRegister, "field 'btnRegister'", Button.class);
-    view2131296402 = view;
+    btnRegisterView = view;
     // Debouncing drops a second tap that arrives before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class AddCardFragment_ViewBinding implements Unbinder {
     target.btnRegister = null;
 
     // Clearing the listener drops the button's reference to the fragment.
-    view2131296402.setOnClickListener(null);
-    view2131296402 = null;
+    btnRegisterView.setOnClickListener(null);
+    btnRegisterView = null;
   }
 }

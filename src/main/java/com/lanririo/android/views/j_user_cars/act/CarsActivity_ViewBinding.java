@@ -14,7 +14,7 @@ import com.lanririo.android.R;
 public class CarsActivity_ViewBinding implements Unbinder {
   private CarsActivity target;
 
-  private View view7f090088;
+  private View carsNavBackView;
 
   /**
    * Binds against the whole window, so carsNavBack may sit anywhere in the activity layout.
@@ -28,7 +28,7 @@ public class CarsActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.carsNavBack, "method 'onNavBackClick'");
-    view7f090088 = view;
+    carsNavBackView = view;
     // The debouncing listener collapses rapid repeat taps into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class CarsActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Dropping the listener stops the view from keeping the activity referenced.
-    view7f090088.setOnClickListener(null);
-    view7f090088 = null;
+    carsNavBackView.setOnClickListener(null);
+    carsNavBackView = null;
   }
 }

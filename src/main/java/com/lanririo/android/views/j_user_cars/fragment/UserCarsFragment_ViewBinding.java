@@ -22,9 +22,9 @@ public class UserCarsFragment_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can clear their listeners.
    */
-  private View view2131296442;
-  private View view2131296407;
-  private View view2131296450;
+  private View cardsBtnAddCarView;
+  private View btnSkipView;
+  private View carsBtnAddCarBoardView;
 
   public UserCarsFragment_ViewBinding(final UserCarsFragment target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class UserCarsFragment_ViewBinding implements Unbinder {
     target.contentFrame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'contentFrame'",
       RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.cardsBtnAddCar, "method 'btnAddCarClick'");
-    view2131296442 = view;
+    cardsBtnAddCarView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open the add
     // screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class UserCarsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_skip, "method 'onBtnSkipClick'");
-    view2131296407 = view;
+    btnSkipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class UserCarsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.carsBtnAddCarBoard, "method 'onBtnAddCarBoardClick'");
-    view2131296450 = view;
+    carsBtnAddCarBoardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class UserCarsFragment_ViewBinding implements Unbinder {
     target.contentFrame = null;
 
     // Clearing the listeners stops these views from holding references to the fragment.
-    view2131296442.setOnClickListener(null);
-    view2131296442 = null;
-    view2131296407.setOnClickListener(null);
-    view2131296407 = null;
-    view2131296450.setOnClickListener(null);
-    view2131296450 = null;
+    cardsBtnAddCarView.setOnClickListener(null);
+    cardsBtnAddCarView = null;
+    btnSkipView.setOnClickListener(null);
+    btnSkipView = null;
+    carsBtnAddCarBoardView.setOnClickListener(null);
+    carsBtnAddCarBoardView = null;
   }
 }

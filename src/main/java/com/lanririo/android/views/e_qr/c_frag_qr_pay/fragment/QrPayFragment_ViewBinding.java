@@ -18,9 +18,9 @@ public class QrPayFragment_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f090373;
+  private View cardView;
 
-  private View view7f09028c;
+  private View payBtnView;
 
   public QrPayFragment_ViewBinding(final QrPayFragment target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class QrPayFragment_ViewBinding implements Unbinder {
     target.sumCentsTv = Utils.findRequiredViewAsType(source, R.id.sum_cents_tv, "field 'sumCentsTv'", TextView.class);
     target.cardTv = Utils.findRequiredViewAsType(source, R.id.card_tv, "field 'cardTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.view3, "method 'onCardClick'");
-    view7f090373 = view;
+    cardView = view;
     // The debouncing listener drops extra clicks posted in the same main-thread frame, so a double
     // tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class QrPayFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pay_btn, "method 'onPayClick'");
-    view7f09028c = view;
+    payBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -65,9 +65,9 @@ public class QrPayFragment_ViewBinding implements Unbinder {
     target.cardTv = null;
 
     // Listeners are removed so the views no longer reference the fragment.
-    view7f090373.setOnClickListener(null);
-    view7f090373 = null;
-    view7f09028c.setOnClickListener(null);
-    view7f09028c = null;
+    cardView.setOnClickListener(null);
+    cardView = null;
+    payBtnView.setOnClickListener(null);
+    payBtnView = null;
   }
 }

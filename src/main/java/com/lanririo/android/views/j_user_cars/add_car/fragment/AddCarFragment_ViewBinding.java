@@ -19,9 +19,9 @@ import com.lanririo.android.R;
 public class AddCarFragment_ViewBinding implements Unbinder {
   private AddCarFragment target;
 
-  private View view7f0901c3;
+  private View addCarBtnSaveView;
 
-  private View view7f0901e2;
+  private View addCarSwSpecView;
 
   /**
    * Every view is required, so a missing id fails here rather than later.
@@ -36,7 +36,7 @@ public class AddCarFragment_ViewBinding implements Unbinder {
     target.etCarPlateSpec = Utils.findRequiredViewAsType(source, R.id.addCarEtCarPlateSpec, "field 'etCarPlateSpec'", EditText.class);
     view = Utils.findRequiredView(source, R.id.addCarSwSpec, "field 'swSpec' and method 'onSwSpecClick'");
     target.swSpec = Utils.castView(view, R.id.addCarSwSpec, "field 'swSpec'", Switch.class);
-    view7f0901e2 = view;
+    addCarSwSpecView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -47,7 +47,7 @@ public class AddCarFragment_ViewBinding implements Unbinder {
     target.cbMain = Utils.findRequiredViewAsType(source, R.id.addCarCbMain, "field 'cbMain'", CheckBox.class);
     target.etCarModelName = Utils.findRequiredViewAsType(source, R.id.addCarModelName, "field 'etCarModelName'", AutoCompleteTextView.class);
     view = Utils.findRequiredView(source, R.id.addCarBtnSave, "method 'btnSaveClick'");
-    view7f0901c3 = view;
+    addCarBtnSaveView = view;
     // Debounced, so a fast double tap on save submits only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,10 +74,10 @@ public class AddCarFragment_ViewBinding implements Unbinder {
     target.cbMain = null;
     target.etCarModelName = null;
 
-    ((CompoundButton) view7f0901e2).setOnCheckedChangeListener(null);
-    view7f0901e2 = null;
+    ((CompoundButton) addCarSwSpecView).setOnCheckedChangeListener(null);
+    addCarSwSpecView = null;
     // Listeners are removed so the views stop referencing the fragment.
-    view7f0901c3.setOnClickListener(null);
-    view7f0901c3 = null;
+    addCarBtnSaveView.setOnClickListener(null);
+    addCarBtnSaveView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.lanririo.android.R;
 public class UpdateCarFragment_ViewBinding implements Unbinder {
     private UpdateCarFragment target;
 
-    private View view7f090057;
+    private View addCarBtnSaveView;
 
     public UpdateCarFragment_ViewBinding(final UpdateCarFragment target, View source) {
         this.target = target;
@@ -22,7 +22,7 @@ public class UpdateCarFragment_ViewBinding implements Unbinder {
         target.etCarName = Utils.findRequiredViewAsType(source, R.id.addCarEtCarName, "field 'etCarName'", EditText.class);
         target.etCarModelName = Utils.findRequiredViewAsType(source, R.id.addCarModelName, "field 'etCarModelName'", AutoCompleteTextView.class);
         view = Utils.findRequiredView(source, R.id.addCarBtnSave, "method 'btnSaveClick'");
-        view7f090057 = view;
+        addCarBtnSaveView = view;
         // The debouncing listener drops rapid repeat taps, so one double tap does not send two
         // update requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class UpdateCarFragment_ViewBinding implements Unbinder {
         target.etCarName = null;
         target.etCarModelName = null;
 
-        view7f090057.setOnClickListener(null);
-        view7f090057 = null;
+        addCarBtnSaveView.setOnClickListener(null);
+        addCarBtnSaveView = null;
     }
 }
