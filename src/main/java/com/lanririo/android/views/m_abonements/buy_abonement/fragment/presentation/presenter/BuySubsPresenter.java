@@ -27,6 +27,7 @@ import com.lanririo.android.api.responses.CommitTokenResponse;
 import com.lanririo.android.api.responses.GetPaymentAbonementResponse;
 import com.lanririo.android.base_arch.presentation.presenter.BasePresenter;
 import com.lanririo.android.utils.AppUtils;
+import com.lanririo.android.utils.DialogListTypes;
 import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.utils.adapters.DialogCarAdapter;
 import com.lanririo.android.utils.masterpass.MasterpassCallback;
@@ -356,7 +357,7 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
             return;
 
         if (getUserCars() != null && !getUserCars().isEmpty()) {
-            createDialogAdapter(getUserCars(), 1, R.string.dialog_title_car);
+            createDialogAdapter(getUserCars(), DialogListTypes.CARS, R.string.dialog_title_car);
         } else view.selectCarOpenFrag();
     }
 
@@ -365,7 +366,7 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
             return;
 
         if (cards != null && !cards.isEmpty()) {
-            createDialogAdapter(cards, 2, R.string.dialog_title_cards);
+            createDialogAdapter(cards, DialogListTypes.CARDS, R.string.dialog_title_cards);
         } else view.selectCardOpenFrag();
     }
 

@@ -16,6 +16,7 @@ import com.lanririo.android.api.models.CityModel;
 import com.lanririo.android.api.responses.CitiesResponse;
 import com.lanririo.android.api.responses.UserAbonementsResponse;
 import com.lanririo.android.base_arch.presentation.presenter.BasePresenter;
+import com.lanririo.android.utils.DialogListTypes;
 import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.utils.adapters.DialogSettignsAdapter;
 import com.lanririo.android.views.m_abonements.buy_abonement_list.BuySubsActivity;
@@ -204,7 +205,7 @@ public class BuySubsListPresenter extends BasePresenter<BuySubsListView> {
 
     public void onCityClick() {
         // cities stays null until the first non-empty city response arrives.
-        createArrayDialog(cities, 4, R.string.dialog_change_city);
+        createArrayDialog(cities, DialogListTypes.CITY, R.string.dialog_change_city);
     }
 
     public void setCityForOnePark(CityModel cityModel) {
