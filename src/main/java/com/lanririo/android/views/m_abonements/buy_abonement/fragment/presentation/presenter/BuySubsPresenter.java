@@ -371,13 +371,13 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
     }
 
     /**
-     * i selects the adapter mode: callers pass 1 for cars and 2 for cards.
+     * type selects the adapter mode: callers pass 1 for cars and 2 for cards.
      */
-    private void createDialogAdapter(ArrayList<?> list, int i, int title) {
+    private void createDialogAdapter(ArrayList<?> list, int type, int title) {
         if (view.getActContext() == null)
             return;
 
-        this.dialogAdapter = new DialogCarAdapter(view.getActContext(), list, i);
+        this.dialogAdapter = new DialogCarAdapter(view.getActContext(), list, type);
         dialogAdapter.setItemClickListener(new DialogCarAdapter.BaseInterfaceName() {
             @Override
             public void onItemCarClick(Car car) {

@@ -128,14 +128,14 @@ public class BuySubsListPresenter extends BasePresenter<BuySubsListView> {
     }
 
     /**
-     * Shows a picker over array, passing f through to DialogSettignsAdapter. Picking a city
+     * Shows a picker over array, passing type through to DialogSettignsAdapter. Picking a city
      * updates the title and list and stores the city via setCityForOnePark.
      */
-    public void createArrayDialog(ArrayList<?> array, int f, int title) {
+    public void createArrayDialog(ArrayList<?> array, int type, int title) {
         if (view.getActContext() == null)
             return;
 
-        dialogAdapter = new DialogSettignsAdapter(array, f);
+        dialogAdapter = new DialogSettignsAdapter(array, type);
         dialogAdapter.setItemClickListener(new DialogSettignsAdapter.BaseInterfaceName() {
             @Override
             public void onItemCityClick(CityModel cityModel) {
