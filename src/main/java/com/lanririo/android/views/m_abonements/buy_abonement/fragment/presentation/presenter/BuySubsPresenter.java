@@ -483,7 +483,7 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
         return userStr;
     }
 
-    private String getUtmValues(Context context, String obj){
+    private String getUtmValues(Context context, String key){
         SharedPreferences prefs = null;
         String param = null;
         try
@@ -491,7 +491,7 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
             // The file name "utm_campaign" is also one of the keys read from it. Mode 0 is
             // MODE_PRIVATE.
             prefs = context.getSharedPreferences("utm_campaign", 0);
-            param = prefs.getString(obj, "null");
+            param = prefs.getString(key, "null");
         }
         catch(Exception e)
         {
