@@ -490,7 +490,7 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
         {
             // The file name "utm_campaign" is also one of the keys read from it. Mode 0 is
             // MODE_PRIVATE.
-            prefs = context.getSharedPreferences("utm_campaign", 0);
+            prefs = context.getSharedPreferences("utm_campaign", Context.MODE_PRIVATE);
             param = prefs.getString(key, "null");
         }
         catch(Exception e)

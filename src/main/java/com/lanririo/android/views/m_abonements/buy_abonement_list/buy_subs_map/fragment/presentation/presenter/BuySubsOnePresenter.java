@@ -1,5 +1,7 @@
 package com.lanririo.android.views.m_abonements.buy_abonement_list.buy_subs_map.fragment.presentation.presenter;
 
+import android.view.View;
+
 import com.lanririo.android.api.DefaultCallback;
 import com.lanririo.android.api.RetrofitService;
 import com.lanririo.android.api.body.AllParkingsBody;
@@ -124,10 +126,10 @@ public class BuySubsOnePresenter extends BasePresenter<BuySubsOneView> {
         if (view.getActContext() == null) return;
         // Outside zone mode a request for 8 shows the panel (0). Every other value, and every call
         // in zone mode, hides it (8).
-        if (visibilty == 8 && isForZone != true) {
-            view.hideParkingInfo(0);
+        if (visibilty == View.GONE && isForZone != true) {
+            view.hideParkingInfo(View.VISIBLE);
         } else {
-            view.hideParkingInfo(8);
+            view.hideParkingInfo(View.GONE);
         }
     }
 }
