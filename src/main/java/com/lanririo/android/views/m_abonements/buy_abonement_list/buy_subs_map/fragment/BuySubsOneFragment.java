@@ -372,30 +372,30 @@ public class BuySubsOneFragment
     private double getSelectedCityLat()
     {
         CityModel selectedCity = SPrefs.getInstance().getCityForOnePark();
-        if (selectedCity == null) return 50.449755;
+        if (selectedCity == null) return Constants.DEF_LOCATION_LAT;
         switch (selectedCity.getTitle())
         {
             case "Івано-франківськ":
-                return 48.9221999;
+                return Constants.IVANO_F_LOCATION_LAT;
             case "Дніпро":
-                return 48.4628101;
+                return Constants.DNEPR_LOCATION_LAT;
             default:
-                return 50.449755;
+                return Constants.DEF_LOCATION_LAT;
         }
     }
 
     private double getSelectedCityLong()
     {
         CityModel selectedCity = SPrefs.getInstance().getCityForOnePark();
-        if (selectedCity == null) return 30.523762;
+        if (selectedCity == null) return Constants.DEF_LOCATION_LONG;
         switch (selectedCity.getTitle())
         {
             case "Івано-франківськ":
-                return 24.7044262;
+                return Constants.IVANO_F_LOCATION_LONG;
             case "Дніпро":
-                return 35.0388288;
+                return Constants.DNEPR_LOCATION_LONG;
             default:
-                return 30.523762;
+                return Constants.DEF_LOCATION_LONG;
         }
     }
 
