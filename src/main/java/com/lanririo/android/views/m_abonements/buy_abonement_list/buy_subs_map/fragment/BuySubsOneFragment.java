@@ -68,15 +68,15 @@ public class BuySubsOneFragment
     private static final String ARG_ZONE_ID = "arg_zone_id";
 
     /**
-     * isPark is stored under ARG_ZONE and parkId under ARG_ZONE_ID. createPresenter reads both, so
+     * isForZone is stored under ARG_ZONE and zoneId under ARG_ZONE_ID. createPresenter reads both, so
      * build the fragment here or getArguments() is null there.
      */
-    public static BuySubsOneFragment newInstance(boolean isPark, int parkId)
+    public static BuySubsOneFragment newInstance(boolean isForZone, int zoneId)
     {
         Bundle args = new Bundle();
         BuySubsOneFragment fragment = new BuySubsOneFragment();
-        args.putBoolean(ARG_ZONE, isPark);
-        args.putInt(ARG_ZONE_ID, parkId);
+        args.putBoolean(ARG_ZONE, isForZone);
+        args.putInt(ARG_ZONE_ID, zoneId);
         fragment.setArguments(args);
         return fragment;
     }
