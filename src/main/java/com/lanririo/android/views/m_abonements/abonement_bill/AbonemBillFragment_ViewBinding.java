@@ -21,7 +21,7 @@ public class AbonemBillFragment_ViewBinding implements Unbinder {
     /**
      * Holds the OK button so unbind can detach its listener.
      */
-    private View view2131296371;
+    private View viewOk;
 
     public AbonemBillFragment_ViewBinding(final AbonemBillFragment target, View source) {
         this.target = target;
@@ -46,7 +46,7 @@ public class AbonemBillFragment_ViewBinding implements Unbinder {
         target.llResume = Utils.findRequiredViewAsType(source, R.id.ll_resume, "field 'llResume'", LinearLayout.class);
         target.llResumePromotion = Utils.findRequiredViewAsType(source, R.id.ll_resume_promotion, "field 'llResumePromotion'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.billBtnEndParking, "method 'onOkClick'");
-        view2131296371 = view;
+        viewOk = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap cannot pop the back
         // stack twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class AbonemBillFragment_ViewBinding implements Unbinder {
         target.llResumePromotion = null;
 
         // The listener is removed as well, since it holds a reference to the fragment.
-        view2131296371.setOnClickListener(null);
-        view2131296371 = null;
+        viewOk.setOnClickListener(null);
+        viewOk = null;
     }
 }

@@ -18,9 +18,9 @@ import com.lanririo.android.R;
 public class SubsListFragment_ViewBinding implements Unbinder {
   private SubsListFragment target;
 
-  private View view2131296287;
+  private View viewRules;
 
-  private View view2131296283;
+  private View viewBuy;
 
   public SubsListFragment_ViewBinding(final SubsListFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class SubsListFragment_ViewBinding implements Unbinder {
     // The rules view is both a bound field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.abonementTvRules, "field 'tvRules' and method 'onRulesClick'");
     target.tvRules = Utils.castView(view, R.id.abonementTvRules, "field 'tvRules'", TextView.class);
-    view2131296287 = view;
+    viewRules = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class SubsListFragment_ViewBinding implements Unbinder {
     target.tvAnotherSub = Utils.findRequiredViewAsType(source, R.id.abonementTvAnotherSub, "field 'tvAnotherSub'", TextView.class);
     target.layputPayImage = Utils.findRequiredViewAsType(source, R.id.layputPayImage, "field 'layputPayImage'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.abonementLlBuy, "method 'onBuyClick'");
-    view2131296283 = view;
+    viewBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class SubsListFragment_ViewBinding implements Unbinder {
     target.layputPayImage = null;
 
     // Both click listeners are removed so the views stop referencing the fragment.
-    view2131296287.setOnClickListener(null);
-    view2131296287 = null;
-    view2131296283.setOnClickListener(null);
-    view2131296283 = null;
+    viewRules.setOnClickListener(null);
+    viewRules = null;
+    viewBuy.setOnClickListener(null);
+    viewBuy = null;
   }
 }

@@ -20,11 +20,11 @@ public class BuySubsFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind() can detach their listeners.
    */
-  private View view7f09009e;
+  private View viewSelectCar;
 
-  private View view7f09009f;
+  private View viewSelectCard;
 
-  private View view7f09009c;
+  private View viewBtnBuy;
 
   public BuySubsFragment_ViewBinding(final BuySubsFragment target, View source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class BuySubsFragment_ViewBinding implements Unbinder {
     target.btnPaytImage = Utils.findRequiredViewAsType(source, R.id.btn_pay_image, "field 'btnPaytImage'", ImageView.class);
     target.layputPayImage = Utils.findRequiredViewAsType(source, R.id.layputPayImage, "field 'layputPayImage'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.buySubsLlSelectCar, "method 'onSelectCarClick'");
-    view7f09009e = view;
+    viewSelectCar = view;
     // Debouncing drops rapid repeat taps, so a double tap does not start two purchases.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BuySubsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buySubsLlSelectCard, "method 'onSelectCardClick'");
-    view7f09009f = view;
+    viewSelectCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -59,7 +59,7 @@ public class BuySubsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buySubsBtnBuy, "method 'onBtnBuyClick'");
-    view7f09009c = view;
+    viewBtnBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,11 +86,11 @@ public class BuySubsFragment_ViewBinding implements Unbinder {
     target.layputPayImage = null;
 
     // Clearing listeners stops the views from keeping the fragment reachable after unbinding.
-    view7f09009e.setOnClickListener(null);
-    view7f09009e = null;
-    view7f09009f.setOnClickListener(null);
-    view7f09009f = null;
-    view7f09009c.setOnClickListener(null);
-    view7f09009c = null;
+    viewSelectCar.setOnClickListener(null);
+    viewSelectCar = null;
+    viewSelectCard.setOnClickListener(null);
+    viewSelectCard = null;
+    viewBtnBuy.setOnClickListener(null);
+    viewBtnBuy = null;
   }
 }

@@ -23,8 +23,8 @@ public class BuySubsOneFragment_ViewBinding implements Unbinder {
     /**
      * Kept so that unbind can detach their click listeners.
      */
-    private View view7f0900a4;
-    private View view7f0900a0;
+    private View viewNearParkings;
+    private View viewSearchCancel;
 
     public BuySubsOneFragment_ViewBinding(final BuySubsOneFragment target, View source) {
         this.target = target;
@@ -39,7 +39,7 @@ public class BuySubsOneFragment_ViewBinding implements Unbinder {
         target.tvParkingPrice = Utils.findRequiredViewAsType(source, R.id.buySubsMapParkingPrice, "field 'tvParkingPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.buySubsMapNearParkings, "field 'tvNearPark' and method 'onNearParkingsClick'");
         target.tvNearPark = Utils.castView(view, R.id.buySubsMapNearParkings, "field 'tvNearPark'", TextView.class);
-        view7f0900a4 = view;
+        viewNearParkings = view;
         // DebouncingOnClickListener drops a click that comes right after another one.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class BuySubsOneFragment_ViewBinding implements Unbinder {
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.buySubsMapEtSearch, "field 'etSearch'", EditText.class);
         target.lvParkings = Utils.findRequiredViewAsType(source, R.id.buySubsMapLvParkings, "field 'lvParkings'", ListView.class);
         view = Utils.findRequiredView(source, R.id.buySubsMapBtnSearchCancel, "method 'onSearchCancel'");
-        view7f0900a0 = view;
+        viewSearchCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class BuySubsOneFragment_ViewBinding implements Unbinder {
         target.etSearch = null;
         target.lvParkings = null;
 
-        view7f0900a4.setOnClickListener(null);
-        view7f0900a4 = null;
-        view7f0900a0.setOnClickListener(null);
-        view7f0900a0 = null;
+        viewNearParkings.setOnClickListener(null);
+        viewNearParkings = null;
+        viewSearchCancel.setOnClickListener(null);
+        viewSearchCancel = null;
     }
 }
