@@ -27,6 +27,7 @@ import com.lanririo.android.api.responses.CommitTokenResponse;
 import com.lanririo.android.api.responses.GetPaymentAbonementResponse;
 import com.lanririo.android.base_arch.presentation.presenter.BasePresenter;
 import com.lanririo.android.utils.AppUtils;
+import com.lanririo.android.utils.DialogListTypes;
 import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.utils.adapters.DialogCarAdapter;
 import com.lanririo.android.utils.masterpass.MasterpassCallback;
@@ -356,7 +357,7 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
             return;
 
         if (getUserCars() != null && !getUserCars().isEmpty()) {
-            createDialogAdapter(getUserCars(), 1, R.string.dialog_title_car);
+            createDialogAdapter(getUserCars(), DialogListTypes.CARS, R.string.dialog_title_car);
         } else view.selectCarOpenFrag();
     }
 
@@ -365,18 +366,18 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
             return;
 
         if (cards != null && !cards.isEmpty()) {
-            createDialogAdapter(cards, 2, R.string.dialog_title_cards);
+            createDialogAdapter(cards, DialogListTypes.CARDS, R.string.dialog_title_cards);
         } else view.selectCardOpenFrag();
     }
 
     /**
-     * i selects the adapter mode: callers pass 1 for cars and 2 for cards.
+     * type selects the adapter mode: callers pass 1 for cars and 2 for cards.
      */
-    private void createDialogAdapter(ArrayList<?> list, int i, int title) {
+    private void createDialogAdapter(ArrayList<?> list, int type, int title) {
         if (view.getActContext() == null)
             return;
 
-        this.dialogAdapter = new DialogCarAdapter(view.getActContext(), list, i);
+        this.dialogAdapter = new DialogCarAdapter(view.getActContext(), list, type);
         dialogAdapter.setItemClickListener(new DialogCarAdapter.OnItemClickListener() {
             @Override
             public void onItemCarClick(Car car) {
@@ -482,15 +483,15 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
         return userStr;
     }
 
-    private String getUtmValues(Context context, String obj){
+    private String getUtmValues(Context context, String key){
         SharedPreferences prefs = null;
         String param = null;
         try
         {
             // The file name "utm_campaign" is also one of the keys read from it. Mode 0 is
             // MODE_PRIVATE.
-            prefs = context.getSharedPreferences("utm_campaign", 0);
-            param = prefs.getString(obj, "null");
+            prefs = context.getSharedPreferences("utm_campaign", Context.MODE_PRIVATE);
+            param = prefs.getString(key, "null");
         }
         catch(Exception e)
         {

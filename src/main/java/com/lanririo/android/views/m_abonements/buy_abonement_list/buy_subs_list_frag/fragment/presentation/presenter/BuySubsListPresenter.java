@@ -16,6 +16,7 @@ import com.lanririo.android.api.models.CityModel;
 import com.lanririo.android.api.responses.CitiesResponse;
 import com.lanririo.android.api.responses.UserAbonementsResponse;
 import com.lanririo.android.base_arch.presentation.presenter.BasePresenter;
+import com.lanririo.android.utils.DialogListTypes;
 import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.utils.adapters.DialogSettignsAdapter;
 import com.lanririo.android.views.m_abonements.buy_abonement_list.BuySubsActivity;
@@ -127,14 +128,14 @@ public class BuySubsListPresenter extends BasePresenter<BuySubsListView> {
     }
 
     /**
-     * Shows a picker over array, passing f through to DialogSettignsAdapter. Picking a city
+     * Shows a picker over array, passing type through to DialogSettignsAdapter. Picking a city
      * updates the title and list and stores the city via setCityForOnePark.
      */
-    public void createArrayDialog(ArrayList<?> array, int f, int title) {
+    public void createArrayDialog(ArrayList<?> array, int type, int title) {
         if (view.getActContext() == null)
             return;
 
-        dialogAdapter = new DialogSettignsAdapter(array, f);
+        dialogAdapter = new DialogSettignsAdapter(array, type);
         dialogAdapter.setItemClickListener(new DialogSettignsAdapter.OnItemClickListener() {
             @Override
             public void onItemCityClick(CityModel cityModel) {
@@ -204,7 +205,7 @@ public class BuySubsListPresenter extends BasePresenter<BuySubsListView> {
 
     public void onCityClick() {
         // cities stays null until the first non-empty city response arrives.
-        createArrayDialog(cities, 4, R.string.dialog_change_city);
+        createArrayDialog(cities, DialogListTypes.CITY, R.string.dialog_change_city);
     }
 
     public void setCityForOnePark(CityModel cityModel) {
