@@ -308,8 +308,8 @@ public class MainActivity extends BaseActivity<MainPresenter>
       Log.d(TAG, "showCheckAuthResult: " + Integer.valueOf(model.getCurrentParking().getStatus()) + " : " + Integer.valueOf(model.getCurrentParking().getPaystatus()));
     }
     // Only status 80 together with paystatus 90 opens the timer with true. Every other case,
-    // including a null model, opens it with false. Request code 333 is matched in
-    // onActivityResult.
+    // including a null model, opens it with false. Request code TIMER_REQUEST is
+    // matched in onActivityResult.
     if (model != null && model.getCurrentParking() != null && Integer.valueOf(model.getCurrentParking().getStatus()) == 80 && Integer.valueOf(model.getCurrentParking().getPaystatus()) == 90) {
       startActivityForResult(TimerActivity.newIntent(this, true), Constants.TIMER_REQUEST);
     }
@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
       }
     }
 
-    // Result code -2 is app-defined and closes MainActivity.
+    // RESULT_CLOSE is app-defined and closes MainActivity.
     if (requestCode == Constants.TIMER_REQUEST && resultCode == TimerActivity.RESULT_CLOSE) {
       finish();
     }

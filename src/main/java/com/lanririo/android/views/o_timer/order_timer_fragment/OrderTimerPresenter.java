@@ -22,6 +22,7 @@ import com.lanririo.android.api.responses.EndParkingResponse;
 import com.lanririo.android.base_arch.presentation.presenter.BasePresenter;
 import com.lanririo.android.utils.AppUtils;
 import com.lanririo.android.utils.Constants;
+import com.lanririo.android.utils.DialogListTypes;
 import com.lanririo.android.utils.DialogUtils;
 import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.utils.adapters.DialogCarAdapter;
@@ -276,11 +277,11 @@ public class OrderTimerPresenter extends BasePresenter<OrderTimerView> implement
 	}
 
 	public void onSelectCardClick() {
-		createDialogAdapter(cards, 2, R.string.dialog_title_cards);
+		createDialogAdapter(cards, DialogListTypes.CARDS, R.string.dialog_title_cards);
 	}
 
 	/**
-	 * itemType is passed to DialogCarAdapter unchanged; onSelectCardClick uses 2.
+	 * itemType is passed to DialogCarAdapter unchanged; onSelectCardClick uses DialogListTypes.CARDS.
 	 */
 	private void createDialogAdapter(ArrayList<?> items, int itemType, int title) {
 		dialogAdapter = new DialogCarAdapter(view.getActContext(), items, itemType);

@@ -28,6 +28,7 @@ import com.lanririo.android.api.responses.ParkingActionResponse;
 import com.lanririo.android.api.responses.PaymentParkingResponse;
 import com.lanririo.android.base_arch.presentation.presenter.BasePresenter;
 import com.lanririo.android.utils.AppUtils;
+import com.lanririo.android.utils.DialogListTypes;
 import com.lanririo.android.utils.DialogUtils;
 import com.lanririo.android.utils.SPrefs;
 import com.lanririo.android.utils.adapters.DialogCarAdapter;
@@ -489,7 +490,7 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
             return;
         }
         if (this.cards != null && !this.cards.isEmpty()) {
-            createDialogAdapter(this.cards, 2, R.string.dialog_title_cards);
+            createDialogAdapter(this.cards, DialogListTypes.CARDS, R.string.dialog_title_cards);
 
         } else {
             view.showProgressView();
@@ -501,7 +502,7 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
                 public void run() {
                     view.hideProgressView();
                     if (cards != null && !cards.isEmpty()) {
-                        createDialogAdapter(cards, 2, R.string.dialog_title_cards);
+                        createDialogAdapter(cards, DialogListTypes.CARDS, R.string.dialog_title_cards);
                     } else {
                         view.sendToUserCards();
                     }
@@ -547,7 +548,7 @@ public class OrderPresenter extends BasePresenter<OrderView> implements Masterpa
 
     public void onSelectCarClick() {
         if (SPrefs.getInstance().getUserCars() != null && !SPrefs.getInstance().getUserCars().isEmpty()) {
-            createDialogAdapter(SPrefs.getInstance().getUserCars(), 1, R.string.dialog_title_car);
+            createDialogAdapter(SPrefs.getInstance().getUserCars(), DialogListTypes.CARS, R.string.dialog_title_car);
         } else {
             view.sendToUserCars();
         }

@@ -371,7 +371,7 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
     }
 
     /**
-     * type selects the adapter mode: callers pass 1 for cars and 2 for cards.
+     * type selects the adapter mode: callers pass DialogListTypes.CARS or CARDS.
      */
     private void createDialogAdapter(ArrayList<?> list, int type, int title) {
         if (view.getActContext() == null)
@@ -488,8 +488,7 @@ public class BuySubsPresenter extends BasePresenter<BuySubsView> implements Mast
         String param = null;
         try
         {
-            // The file name "utm_campaign" is also one of the keys read from it. Mode 0 is
-            // MODE_PRIVATE.
+            // The file name "utm_campaign" is also one of the keys read from it.
             prefs = context.getSharedPreferences("utm_campaign", Context.MODE_PRIVATE);
             param = prefs.getString(key, "null");
         }

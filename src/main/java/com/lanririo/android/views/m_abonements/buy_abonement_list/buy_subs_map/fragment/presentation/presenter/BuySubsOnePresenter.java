@@ -121,11 +121,10 @@ public class BuySubsOnePresenter extends BasePresenter<BuySubsOneView> {
         });
     }
 
-    // 8 is View.GONE, 0 is View.VISIBLE
     public void hideParkingInfo(int visibilty) {
         if (view.getActContext() == null) return;
-        // Outside zone mode a request for 8 shows the panel (0). Every other value, and every call
-        // in zone mode, hides it (8).
+        // Outside zone mode a request for GONE shows the panel. Every other value, and every call
+        // in zone mode, hides it.
         if (visibilty == View.GONE && isForZone != true) {
             view.hideParkingInfo(View.VISIBLE);
         } else {
