@@ -208,10 +208,10 @@ public class ParkingSessionTest extends ServerTestBase {
         assertEquals(timer.getString(R.string.errorNotFilled), ShadowToast.getTextOfLatestToast());
         assertEquals(end, session().getEnddate());
 
-        // back on the timer, the hour runs out before its next minute's check
-        timer.onBackPressed();
+        // the hour runs out while the order screen is open, and the timer's check on return ends
+        // it; a later minute's check would find no session and close the timer without the bill
         server.passTime(TimeUnit.HOURS.toMillis(1));
-        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        timer.onBackPressed();
         BillFragment bill = bill(main, timer);
         assertEquals(main.getString(R.string.billTvSumPayed, "20"), text(bill.getView(), R.id.billSum));
         assertNull(session());
