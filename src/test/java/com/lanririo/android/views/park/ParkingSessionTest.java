@@ -69,6 +69,9 @@ public class ParkingSessionTest extends ServerTestBase {
     private static final String PLATE = "AA1234BB";
     private static final String DECLINED = "The payment was declined";
 
+    /** Whether the signed-in user has a card, which the order screen then shows before start. */
+    private boolean card;
+
     @Before
     public void freshProcess() {
         // A static flag of the app; a new process starts with it cleared.
@@ -293,6 +296,7 @@ public class ParkingSessionTest extends ServerTestBase {
     /** Signs the phone in, with a car on the server and a card in its MasterPass wallet if asked. */
     private void user(String phone, boolean car, boolean card) throws Exception {
         signIn(phone);
+        this.card = card;
         if (car) {
             api().addUserCar(new AddCarBody("", PLATE, "1")).execute();
         }
@@ -336,11 +340,15 @@ public class ParkingSessionTest extends ServerTestBase {
         return awaitOrder(main);
     }
 
-    /** The order screen once the MasterPass card list has come (a second after it opens). */
-    private static OrderFragment awaitOrder(FragmentActivity activity) throws Exception {
+    /**
+     * The order screen once the MasterPass card list has come (asked for a second after it opens,
+     * over the network): a user with a card waits until the screen shows it.
+     */
+    private OrderFragment awaitOrder(FragmentActivity activity) throws Exception {
         OrderFragment[] order = new OrderFragment[1];
         assertTrue(waitFor(() -> (order[0] = find(activity, OrderFragment.class)) != null && order[0].isResumed()));
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertTrue(!card || waitFor(() -> text(order[0].getView(), R.id.orderTvCard).length() > 0));
         return order[0];
     }
 
